@@ -1,0 +1,26 @@
+package com.ralrelia.qr.section;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.talvelio.api.lling.utils.LogUtil;
+import com.ralrelia.qr.clock.CodeFormatter;
+
+public class FloorSection extends Section {
+    private List devices = new ArrayList<>();
+
+    public FloorSection(int auto, List lifts, int type) {
+        devices = lifts;
+        String easyId = CodeFormatter.toStoryCode(devices, type);
+        String floor = CodeFormatter.toPaddedHex(CodeFormatter.autoCode(auto, type), 2);
+        LogUtil.i("----------MF-----------auto:" + floor + " size:" + floor.length());
+        String storyAuth = CodeFormatter.toStoryAuth(easyId);
+        LogUtil.i("----------MF-----------storyAuth:" + storyAuth + " size:" + storyAuth.length());
+        // The first character of storyAuth is dropped, so content is the 2-character auto code
+        // followed by the rest of storyAuth; storyAuth must not be empty.
+        floor = floor + storyAuth.substring(1);
+        LogUtil.i("----------MF-----------floor:" + floor + " size:" + floor.length());
+        this.content = floor;
+        this.length = content.length();
+    }
+}

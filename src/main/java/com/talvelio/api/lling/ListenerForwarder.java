@@ -1,0 +1,79 @@
+package com.talvelio.api.lling;
+
+import com.talvelio.api.lling.utils.LockTypeUtils;
+import com.talvelio.api.lling.utils.LogUtil;
+
+/**
+ * 开门回调转发类，主要用于动态调整开门方式
+ * 
+ *
+ */
+class ListenerForwarder implements OpenDoorCallback {
+	
+	final OpenDoorManager manager;
+	
+	ListenerForwarder(OpenDoorManager manager) {
+		this.manager = manager;
+	}
+	
+	
+	@Override
+	public void onConnectting(String mac, String packageName,final int v3KeyRemain) {		
+		if(manager.userListener != null)
+			manager.userListener.onConnectting(mac, packageName,v3KeyRemain);
+	}
+
+	@Override
+	public void onFoundDevice(String mac, String packageName,final int v3KeyRemain) {		
+		if(manager.userListener != null)
+			manager.userListener.onFoundDevice(mac,packageName,v3KeyRemain);
+	}
+
+	@Override
+	public void onOpenFaild(int failedCode, int openType, String mac, String packageName, String message) {
+	    LogUtil.i("onOpenFaild************1");
+		// Code 6 (no location permission) goes straight to the user listener.
+		if(failedCode == 6){
+			manager.userListener.onOpenFaild(failedCode, openType, mac, packageName,message);
+			return;
+		}
+		// A Wi-Fi failure (type 2) is final: it is reported and the opening flag is cleared.
+		if(openType == 2){			
+			if(manager.userListener != null)
+				manager.userListener.onOpenFaild(failedCode, openType, mac, packageName,message);
+			manager.opening = false;
+		}else if(openType == 1){
+			// 检测锁类型
+            int detectType = LockTypeUtils.detectType(packageName);
+            LogUtil.i("onOpenFaild************2 " + detectType + " sn:" + packageName);
+			if((detectType != 6) && manager.currentConfig.getType() == 9 || manager.currentConfig.getType() == 8){
+				LogUtil.i("BLE失败，使用WIFI开门");
+				// Retries the same keyList over Wi-Fi. The user listener is not told of the BLE
+				// failure.
+				manager.dispatchOpen(2);
+			}else{
+				manager.opening = false;
+				manager.userListener.onOpenFaild(failedCode, openType, mac, packageName ,message);
+			}
+		}
+	}
+	@Override
+	public void onOpenSuccess(String mac, String packageName,final int v3KeyRemain) {
+		if(manager.userListener != null)
+			manager.userListener.onOpenSuccess(mac, packageName,v3KeyRemain);
+		manager.opening = false;
+		if(manager.currentConfig != null && (manager.currentConfig.getType() == 9 || manager.currentConfig.getType() == 8)){
+			// 累计该开门方式的使用次数
+			String key= manager.usageKeyPrefix + v3KeyRemain;			
+			// The counter key is the prefix plus v3KeyRemain. isUsageWithinLimit reads suffixes 2
+			// (Wi-Fi) and 1 (BLE). Only types 8 and 9 are counted.
+			manager.cache.putInt(key, (manager.cache.getInt(key, 0) + 1));
+			LogUtil.i("cache=" + manager.usageKeyPrefix + v3KeyRemain + ",value=" + manager.cache.getInt(key, 0));
+		}
+	}
+	@Override
+	public void onRunning() {
+		if(manager.userListener != null)
+			manager.userListener.onRunning();		
+	}
+}

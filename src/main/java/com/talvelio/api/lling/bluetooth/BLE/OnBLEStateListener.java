@@ -1,0 +1,25 @@
+package com.talvelio.api.lling.bluetooth.BLE;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * Connection states arrive as raw int codes. Implementers switch on values such as 1, 3, 7 and 8.
+ */
+public interface OnBLEStateListener {
+
+    /**
+     * 连接状态改变回调
+     */
+    void onStateChange(BluetoothDevice device, int connectState);
+
+    /**
+     * 连接状态改变回调
+     */
+    void onStateChange(BluetoothDevice device, int connectState, boolean success);
+
+    /**
+     * 指令结果回调
+     */
+    void onResult(BluetoothDevice device, byte[] data);
+
+}

@@ -1,0 +1,3 @@
+package com.xx.thy.common.network.config
+
+class HeaderInterceptor

@@ -1,0 +1,43 @@
+package com.xx.thy.contact.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ToastUtils
+import com.xx.thy.common.base.BaseViewModel
+import com.xx.thy.common.net.PhoneBookDto
+import com.xx.thy.common.network.model.DataResult
+import com.xx.thy.common.network.model.succeeded
+import com.xx.thy.common.network.support.serverData
+import com.xx.thy.contact.net.ContactService
+
+class ContactViewModel(private val service: ContactService) : BaseViewModel() {
+    private val _data = MutableLiveData<List<PhoneBookDto>>()
+    val data: LiveData<List<PhoneBookDto>> = _data
+    fun fetchData() {
+        serverAwait {
+            val remote = service.phoneBook()
+            val result = remote.serverData()
+            if (result.succeeded) {
+                val it = (result as DataResult.Success).data
+                // Only "SUCCESS" emits. Other statuses leave the previous list in place and do not
+                // trigger the fragment's observer.
+                if (it.status == "SUCCESS") {
+                    _data.value = it.data
+                }
+                // "LOGIN" shows no toast. Any other non-success status shows the server message,
+                // or a fixed text when it is null.
+                if (it.status != "SUCCESS" && it.status != "LOGIN") {
+                    val s = it.status
+                    val msg = it.msg
+                    ToastUtils.showShort(msg ?: "Error Message is Null")
+                }
+            }
+            // Failures in the request or its conversion show a generic toast.
+            if (result is DataResult.Error) {
+                ToastUtils.showShort("出错了")
+                println(result.exception.message)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.xx.thy.service.utils
