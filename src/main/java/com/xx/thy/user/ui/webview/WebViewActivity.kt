@@ -2,11 +2,13 @@ package com.xx.thy.user.ui.webview
 
 import android.os.Build
 import android.webkit.WebSettings
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xx.thy.common.base.BaseActivity
 import com.xx.thy.user.R
 import com.xx.thy.user.databinding.UserActivityWebviewBinding
 
+@Route(path = "/user/webview")
 class WebViewActivity : BaseActivity<UserActivityWebviewBinding>() {
 
     @JvmField
