@@ -10,12 +10,15 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xx.thy.common.base.BaseApplication
 import com.xx.thy.common.ktx.getApplication
+import com.xx.thy.login.moduleLogin
+import com.xx.thy.service.moduleService
 import com.xx.thy.service.utils.BoxingGlideLoader
 import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 
 class MyApplication : BaseApplication() {
-    private val modules = arrayListOf<Module>(
+    private val modules = arrayListOf(
+        moduleService,
+        moduleLogin,
     )
 
     override fun initConfig() {

@@ -17,10 +17,12 @@ object Configs {
             }
             return field
         }
-        set(value) {
+        @JvmName("putToken") set(value) {
             field = value
             SpUtils.put("base_token", value)
         }
+
+    fun setToken(value: String?) { token = value }
 
     var bindNFC: Boolean? = false
         get() {

@@ -45,7 +45,7 @@ class LoginViewModel(private val service: LoginService) : BaseViewModel() {
             // name.
             val call = service.userLogin(phone, psw,registrationId,sdkVersionName,versionName)
             when (val rsp = call.serverRsp()) {
-                is ApiSuccessResponse<BaseRsp> -> {
+                is ApiSuccessResponse<BaseRsp<LoginAppDto>> -> {
                     // Only status SUCCESS publishes; a SUCCESS body with null data publishes
                     // nothing and shows no toast.
                     if (rsp.body.status == "SUCCESS") {

@@ -1,5 +1,6 @@
 package com.xx.thy.login.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.xx.thy.common.base.BaseActivity
@@ -10,6 +11,7 @@ import com.xx.thy.login.databinding.LoginActivityLoginBinding
 import com.xx.thy.login.model.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/login/login")
 class LoginActivity : BaseActivity<LoginActivityLoginBinding>() {
     private val viewModel: LoginViewModel by viewModel()
 

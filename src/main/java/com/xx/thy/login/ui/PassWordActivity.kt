@@ -1,5 +1,6 @@
 package com.xx.thy.login.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.CountDownTimer
 import com.blankj.utilcode.util.ToastUtils
 import com.xx.thy.common.base.BaseActivity
@@ -9,6 +10,7 @@ import com.xx.thy.login.databinding.LoginActivityPasswordBinding
 import com.xx.thy.login.model.PassWordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/login/forget/password")
 class PassWordActivity : BaseActivity<LoginActivityPasswordBinding>() {
     var countDownTimer: CountDownTimer? = null
 

@@ -1,0 +1,58 @@
+// Part of the backend stand-in (see BackendServer): the staff accounts, login and the password
+// reset by SMS code. Codes are "sent" into the outbox that a phone would receive them from.
+package com.xx.thy.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LoginApi {
+    final JsonArray users = BackendServer.seed("users");
+    /** The SMS outbox: the last code sent to each phone. */
+    public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    LoginApi(BackendServer server) {
+        server.open("user/login.app", request -> {
+            JsonObject user = byPhone(request.required("telphone"));
+            if (user == null || !user.get("password").getAsString().equals(request.required("password"))) {
+                throw new BackendServer.Refusal("账号或密码错误");
+            }
+            server.signIn(request, user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String field : new String[]{"id", "name", "logo", "llProductId", "linglingId", "llSdkKeys"}) {
+                data.put(field, user.get(field));
+            }
+            return data;
+        });
+        server.open("send/vcode.app", request -> {
+            String phone = request.required("telphone");
+            if (byPhone(phone) == null) throw new BackendServer.Refusal("该手机号未注册");
+            sentCodes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+            return null;
+        });
+        server.open("user/reset/password.app", request -> {
+            String phone = request.required("telphone");
+            JsonObject user = byPhone(phone);
+            if (user == null || !request.required("vcode").equals(sentCodes.get(phone))) {
+                throw new BackendServer.Refusal("验证码错误");
+            }
+            sentCodes.remove(phone);
+            user.addProperty("password", request.required("password"));
+            return null;
+        });
+    }
+
+    /** The account with this phone, or null. */
+    public JsonObject byPhone(String phone) {
+        for (JsonElement user : users) {
+            if (user.getAsJsonObject().get("telphone").getAsString().equals(phone)) return user.getAsJsonObject();
+        }
+        return null;
+    }
+}
