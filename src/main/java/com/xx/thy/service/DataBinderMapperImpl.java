@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.xx.thy.service.databinding.ServerLayoutDialogDefaultBindingImpl;
+import com.xx.thy.service.databinding.ServerLayoutTitleBindingImpl;
+import com.xx.thy.service.databinding.ServerRecyclerScheduleItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +23,16 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SERVERLAYOUTDIALOGDEFAULT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_SERVERLAYOUTTITLE = 2;
+
+  private static final int LAYOUT_SERVERRECYCLERSCHEDULEITEM = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.server_layout_dialog_default, LAYOUT_SERVERLAYOUTDIALOGDEFAULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.server_layout_title, LAYOUT_SERVERLAYOUTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.server_recycler_schedule_item, LAYOUT_SERVERRECYCLERSCHEDULEITEM);
   }
 
   @Override
@@ -41,6 +49,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ServerLayoutDialogDefaultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for server_layout_dialog_default is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SERVERLAYOUTTITLE: {
+          if ("layout/server_layout_title_0".equals(tag)) {
+            return new ServerLayoutTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for server_layout_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SERVERRECYCLERSCHEDULEITEM: {
+          if ("layout/server_recycler_schedule_item_0".equals(tag)) {
+            return new ServerRecyclerScheduleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for server_recycler_schedule_item is invalid. Received: " + tag);
         }
       }
     }
@@ -98,10 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/server_layout_dialog_default_0", com.xx.thy.service.R.layout.server_layout_dialog_default);
+      sKeys.put("layout/server_layout_title_0", com.xx.thy.service.R.layout.server_layout_title);
+      sKeys.put("layout/server_recycler_schedule_item_0", com.xx.thy.service.R.layout.server_recycler_schedule_item);
     }
   }
 }

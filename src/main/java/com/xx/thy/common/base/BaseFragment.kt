@@ -23,7 +23,7 @@ abstract class BaseFragment : Fragment{
 
     abstract fun getLayoutRes(): Int
 
-        abstract fun bindView(view: View?, savedInstanceState: Bundle?): ViewDataBinding?
+        abstract fun bindView(view: View, savedInstanceState: Bundle?): ViewDataBinding?
 
         open fun initConfig(){
             addBackCallback(onBack())
@@ -66,6 +66,9 @@ abstract class BaseFragment : Fragment{
             block(it)
         })
     }
+
+    @JvmName("observeLiveData")
+    protected fun <T> observerKt(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observerKt(block)
 
     private fun addBackCallback(back: Boolean){
         if (back)
