@@ -37,17 +37,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.xx.thy.common.DataBinderMapperImpl());
     result.add(new com.xx.thy.service.DataBinderMapperImpl());
     result.add(new com.xx.thy.login.DataBinderMapperImpl());
+    result.add(new com.xx.thy.contact.DataBinderMapperImpl());
     result.add(new com.xx.thy.user.DataBinderMapperImpl());
     return result;
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");

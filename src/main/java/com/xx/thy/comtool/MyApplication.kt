@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xx.thy.common.base.BaseApplication
 import com.xx.thy.common.ktx.getApplication
+import com.xx.thy.contact.moduleContact
 import com.xx.thy.login.moduleLogin
 import com.xx.thy.service.moduleService
 import com.xx.thy.service.utils.BoxingGlideLoader
@@ -19,6 +20,7 @@ class MyApplication : BaseApplication() {
     private val modules = arrayListOf(
         moduleService,
         moduleLogin,
+        moduleContact,
     )
 
     override fun initConfig() {
