@@ -36,6 +36,10 @@ public class LogUtil {
         }
     }
 
+    public static void d2(String msg) {
+        d(msg);
+    }
+
     public static void dWithTag(String tag, String msg) {
         if (enabled) {
             Log.i(tag, msg);

@@ -9,7 +9,7 @@ public interface DoorSocketListener {
 
     public void onClose(int code, String reason, boolean remote);
 
-    public void onOpen(final a.a.e.h handshakedata);
+    public void onOpen(final org.java_websocket.handshake.ServerHandshake handshakedata);
 
     public void onError(final Exception ex);
 

@@ -25,7 +25,7 @@ class DoorVerifyCallback implements DoorSocketListener {
     }
 
     @Override
-    public void onOpen(a.a.e.h handshakedata) {
+    public void onOpen(org.java_websocket.handshake.ServerHandshake handshakedata) {
     }
 
     @Override

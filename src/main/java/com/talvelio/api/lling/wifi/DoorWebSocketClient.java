@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 /**
  * Forwards each base client callback to DoorSocketListener. With a null listener it only logs.
  */
-public class DoorWebSocketClient extends a.a.a.b {
+public class DoorWebSocketClient extends org.java_websocket.client.WebSocketClient {
 
     private DoorSocketListener listener;
 
@@ -18,7 +18,7 @@ public class DoorWebSocketClient extends a.a.a.b {
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         LogUtil.i("onClose");
         if (listener != null) {
             listener.onClose(code, reason, remote);
@@ -26,7 +26,7 @@ public class DoorWebSocketClient extends a.a.a.b {
     }
 
     @Override
-    public void a(a.a.e.h handshakedata) {
+    public void onOpen(org.java_websocket.handshake.ServerHandshake handshakedata) {
         LogUtil.i("onOpen");
         if (listener != null) {
             listener.onOpen(handshakedata);
@@ -34,7 +34,7 @@ public class DoorWebSocketClient extends a.a.a.b {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onError(Exception ex) {
         LogUtil.i("onError");
         if (listener != null) {
             listener.onError(ex);
@@ -42,7 +42,7 @@ public class DoorWebSocketClient extends a.a.a.b {
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
         LogUtil.i("<#######################################>");
         LogUtil.i("onMessage=***" + message);
         if (listener != null) {
@@ -52,9 +52,9 @@ public class DoorWebSocketClient extends a.a.a.b {
     }
 
     @Override
-    public void a(ByteBuffer bytes) {
+    public void onMessage(ByteBuffer bytes) {
         // super runs before forwarding, and the listener gets the same buffer object.
-        super.a(bytes);
+        super.onMessage(bytes);
         LogUtil.i("<#######################################>");
         if (listener != null) {
             listener.onBinary(bytes);

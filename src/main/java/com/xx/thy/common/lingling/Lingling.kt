@@ -57,9 +57,9 @@ object Lingling {
         override fun onOpenFaild(
             errorCode: Int,
             errorSubCode: Int,
-            deviceKey: String,
-            address: String,
-            message: String
+            deviceKey: String?,
+            address: String?,
+            message: String?
         ) {
             super.onOpenFaild(errorCode, errorSubCode, deviceKey, address, message)
             opening=false

@@ -71,7 +71,7 @@ public class AutoBLEOpenOperator extends BaseOpenOperator {
 			openCallback.onOpenFaild(failCode, 1,
 					key, identity, msg);
             if(!TextUtils.isEmpty(identity)) {
-                String log = DoorProtocolUtils.buildOpenDoorJson(identity, 0, 1);
+                String log = DoorProtocolUtils.buildOpenDoorJson(identity, 0, 1).toString();
                 LogUploader.getInstance(context).sendMessage(log);
             }
 		}
@@ -86,7 +86,7 @@ public class AutoBLEOpenOperator extends BaseOpenOperator {
 					.getSnCode() + deviceDesc.getChannel(),
 					1);
             // The success log carries only the serial code, not serial plus channel.
-            String logMsg = DoorProtocolUtils.buildOpenDoorJson(deviceDesc.getSnCode(), 1, 1);
+            String logMsg = DoorProtocolUtils.buildOpenDoorJson(deviceDesc.getSnCode(), 1, 1).toString();
             LogUploader.getInstance(context).sendMessage(logMsg);
 		}
 

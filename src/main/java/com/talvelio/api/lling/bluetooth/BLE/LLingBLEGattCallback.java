@@ -145,7 +145,7 @@ public class LLingBLEGattCallback extends BluetoothGattCallback {
                 // Only a disconnect flagged through userDisconnect is reported as onDisConnected;
                 // any other is reported as a lost read. The gatt is closed in both cases.
                 if (USERDISCONNECT) {
-                    stateListener.onDisConnected();
+                    stateListener.onDisConnected(false);
                 } else {
                     stateListener.onReadLose(gatt);
                 }
@@ -307,9 +307,13 @@ public class LLingBLEGattCallback extends BluetoothGattCallback {
 
         void onReadPerform(BluetoothGatt gatt, byte[] data);
 
-        void onDisConnected();
+        void onDisConnected(boolean onUiThread);
 
         void onReadLose(BluetoothGatt gatt);
+
+        void onWritePerform(BluetoothGatt gatt, byte[] rawValue);
+
+        void onWriteLose(BluetoothGatt gatt, byte[] rawValue);
     }
 
     class ReadOverTask extends TimerTask {

@@ -18,7 +18,7 @@ import java.util.TimerTask;
  */
 public class NearPriorScanCallBack extends BLEScanCallBackAbstruct {
 
-	private NearPriorScanCallBack$OnNearPriorOnFoundListener foundListener = null;
+	private OnNearPriorOnFoundListener foundListener = null;
 	/**
 	 * Once this count is 0 or less, every scan result ends the search with a null result.
 	 */
@@ -42,7 +42,7 @@ public class NearPriorScanCallBack extends BLEScanCallBackAbstruct {
 			this);
 
 	public NearPriorScanCallBack(List<BaseDevice> devices,
-			NearPriorScanCallBack$OnNearPriorOnFoundListener nearPriorOnFoundListener,
+			OnNearPriorOnFoundListener nearPriorOnFoundListener,
 			int remainedCount) {
 		this.foundListener = nearPriorOnFoundListener;
 		this.scanCount = remainedCount;
@@ -123,5 +123,12 @@ public class NearPriorScanCallBack extends BLEScanCallBackAbstruct {
 			scanTimer.cancel();
 			scanTimer = null;
 		}
+	}
+
+	/**
+	 * Called once per scan: with the matched device, or with null for both when none was found.
+	 */
+	public interface OnNearPriorOnFoundListener {
+		void onFound(BaseDevice deviceDesc, BluetoothDevice device);
 	}
 }

@@ -128,14 +128,14 @@ public class SimpleBLEOpenOperator extends BaseOpenOperator {
                 // 2 device that is not an NbDevice, throws ClassCastException on the main thread.
                 if (deviceDesc.getLevel() == 1) {
                     V4Device device1 = (V4Device) deviceDesc;
-                    String key = DoorProtocolUtils.buildEncodedKey(deviceDesc.getSnCode(), String.valueOf(device1.getChannel()));
+                    byte[] key = DoorProtocolUtils.buildEncodedKey(deviceDesc.getSnCode(), String.valueOf(device1.getChannel()));
                     admin.writeData(device, key, createStateListener(deviceDesc));
                 } else if (deviceDesc.getLevel() == 2) {
                     NbDevice d1 = (NbDevice) deviceDesc;
-                    String at = DoorProtocolUtils.buildAtcFrame(d1.getLlingId());
+                    byte[] at = DoorProtocolUtils.buildAtcFrame(d1.getLlingId());
                     admin.writeNBData(device, at, d1, createStateListener(deviceDesc));
                 } else {
-                    String key13 = DoorProtocolUtils.encodeKey13(deviceDesc.getSnCode());
+                    byte[] key13 = DoorProtocolUtils.encodeKey13(deviceDesc.getSnCode());
                     admin.writeData(device, key13, createStateListener(deviceDesc));
                 }
             }

@@ -1,0 +1,119 @@
+package com.xx.thy.common.lingling
+
+import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.talvelio.api.cache.KeyValueCache
+import com.talvelio.api.lling.DoorOpenManager
+import com.talvelio.api.lling.LLingOpenDoorHandler
+import com.talvelio.api.lling.OpenDoorManager
+import com.talvelio.api.lling.bluetooth.BLE.AutoBLEOpenOperator
+import com.talvelio.api.lling.bluetooth.BLE.BLEAdmin
+import com.talvelio.api.lling.bluetooth.BLE.BLEScanOperator
+import com.talvelio.api.lling.bluetooth.BLE.ScanDeviceForBluetoothHelper
+import com.talvelio.api.lling.bluetooth.OpenDoorForBluetoothHelper
+import com.xx.thy.AppTest
+import com.xx.thy.common.network.Configs
+import com.xx.thy.device.StandInDoor
+import com.xx.thy.server.DoorKeys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The home tab's "开门": keys from login, a scan for the doors in range, the open. */
+class LinglingTest : AppTest() {
+    private val adapter get() = app.getSystemService(BluetoothManager::class.java).adapter
+    private val doors = mutableListOf<StandInDoor>()
+    private val user = DoorKeys.linglingId(7)
+
+    @Before
+    fun bluetoothOn() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(adapter).setEnabled(true)
+    }
+
+    /** What login stores: the user's door account and a key for each door serial. */
+    private fun logIn(vararg serials: String) {
+        Configs.linglingId = user
+        Configs.llSdkKeys = DoorKeys.sdkKeys(user, 30, serials.withIndex().associate { it.value to it.index + 1 })
+    }
+
+    private fun plainDoor(serial: String, mac: String, name: String, rssi: Int) =
+        StandInDoor.plain(adapter, serial, mac, name, rssi).also { doors += it }
+
+    /** Taps "开门" and waits for what the home tab is told. */
+    private fun openDoor(): String {
+        val said = CopyOnWriteArrayList<String>()
+        Lingling.setInterface(object : Lingling.TestInterface {
+            override fun onSuccess(data: String) { said += data }
+            override fun onError(error: String) { said += error }
+        })
+        Lingling.checkPermissions(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val end = System.currentTimeMillis() + 20_000
+        while (said.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        return said.firstOrNull() ?: "nothing"
+    }
+
+    @Test
+    fun opensTheStrongestDoorInRange() {
+        val far = plainDoor("A12345678ABCE", "12:34:56:78:AB:CE", "LL52907", -80)
+        val near = plainDoor("A12345678ABCD", "12:34:56:78:AB:CD", "LL52651", -50)
+        logIn("A12345678ABCE", "A12345678ABCD")
+        assertEquals("开锁成功", openDoor())
+        assertEquals(1, near.opened)
+        assertEquals(0, far.opened)
+    }
+
+    @Test
+    fun opensAnNbDoorForItsAccount() {
+        val door = StandInDoor.nb(adapter, "B112233445566", "11:22:33:44:55:66", "LL26197", -60, user).also { doors += it }
+        logIn("B112233445566")
+        assertEquals("开锁成功", openDoor())
+        assertEquals(1, door.opened)
+    }
+
+    @Test
+    fun anNbDoorRefusesAnotherAccount() {
+        val door = StandInDoor.nb(adapter, "B112233445566", "11:22:33:44:55:66", "LL26197", -60, DoorKeys.linglingId(8))
+            .also { doors += it }
+        logIn("B112233445566")
+        assertEquals("开锁失败", openDoor())
+        assertEquals(0, door.opened)
+    }
+
+    @Test
+    fun noDoorInRangeFails() {
+        logIn("A12345678ABCD")
+        assertEquals("开锁失败", openDoor())
+    }
+
+    @Test
+    fun withoutKeysTheStewardMustGrantThem() {
+        assertEquals("该功能暂未得到授权，请联系管家", openDoor())
+    }
+
+    /** The SDK keeps its singletons, with the first context and adapter, for the process's life. */
+    @After
+    fun switchOff() {
+        doors.forEach { it.close() }
+        listOf(
+            LLingOpenDoorHandler::class.java, DoorOpenManager::class.java, OpenDoorManager::class.java,
+            ScanDeviceForBluetoothHelper::class.java, BLEScanOperator::class.java, BLEAdmin::class.java,
+            OpenDoorForBluetoothHelper::class.java, AutoBLEOpenOperator::class.java, KeyValueCache::class.java
+        ).forEach { type ->
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        BLEAdmin.isScanning.set(false)
+    }
+}
