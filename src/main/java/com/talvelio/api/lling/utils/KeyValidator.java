@@ -6,6 +6,6 @@ package com.talvelio.api.lling.utils;
 public class KeyValidator {
 
     public static boolean isValid(String decoded) {
-        return decoded != null && JsonParser.isValidJson(decoded);
+        return JsonParser.isValidJson(decoded);
     }
 }
