@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xx.thy.common.network.Configs
 import com.xx.thy.common.utils.SpUtils
+import com.xx.thy.login.ui.LoginActivity
 import com.xx.thy.server.BackendServer
 import org.junit.After
 import org.junit.Assert.fail
@@ -56,6 +57,17 @@ abstract class AppTest {
     fun <T : Activity> open(path: String): T {
         ARouter.getInstance().build(path).navigation()
         return start(nextStarted()!!)
+    }
+
+    /** Logs in through the login screen, as a user does, and waits until the app has moved on. */
+    fun logIn(phone: String = "13800000001", password: String = "123456") {
+        server
+        val login = open<LoginActivity>("/login/login")
+        login.mBinding.etAccountLogin.editText!!.setText(phone)
+        login.mBinding.etPasswordLogin.editText!!.setText(password)
+        idle()
+        login.mBinding.btnLogin.performClick()
+        until("login") { login.isFinishing }
     }
 
     /** Runs the main looper until the condition holds, while requests go to the server. */

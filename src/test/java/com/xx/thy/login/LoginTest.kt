@@ -1,9 +1,11 @@
 package com.xx.thy.login
 
 import com.xx.thy.AppTest
+import com.google.gson.JsonParser
 import com.xx.thy.common.network.Configs
 import com.xx.thy.login.ui.LoginActivity
 import com.xx.thy.login.ui.PassWordActivity
+import com.xx.thy.server.DoorKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,17 +21,11 @@ class LoginTest : AppTest() {
 
     @Test
     fun loginKeepsTheTokenAndTheAccount() {
-        server.login.byPhone("13800000001")!!.apply {
-            addProperty("linglingId", "LL-7")
-            add("llSdkKeys", com.google.gson.JsonParser.parseString("[\"K1\"]"))
-        }
-        val login = open<LoginActivity>("/login/login")
-        login.logIn("13800000001", "123456")
-        until("login") { login.isFinishing }
+        logIn("13800000001", "123456")
         assertEquals("王管家", server.userOf(Configs.token)!!.get("name").asString)
         assertEquals("王管家", Configs.userName)
-        assertEquals("LL-7", Configs.linglingId)
-        assertEquals("[\"K1\"]", Configs.llSdkKeys)
+        assertEquals(DoorKeys.linglingId(1), Configs.linglingId)
+        assertEquals(1, JsonParser.parseString(Configs.llSdkKeys).asJsonArray.size())
     }
 
     @Test

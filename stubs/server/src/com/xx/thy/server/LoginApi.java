@@ -5,6 +5,7 @@ package com.xx.thy.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
@@ -25,9 +26,15 @@ public class LoginApi {
             }
             server.signIn(request, user);
             Map<String, Object> data = new LinkedHashMap<>();
-            for (String field : new String[]{"id", "name", "logo", "llProductId", "linglingId", "llSdkKeys"}) {
+            for (String field : new String[]{"id", "name", "logo", "llProductId"}) {
                 data.put(field, user.get(field));
             }
+            // The door account and a key for each door the user may open (serial to position code).
+            String linglingId = DoorKeys.linglingId(user.get("id").getAsInt());
+            Map<String, Integer> doors = new LinkedHashMap<>();
+            user.getAsJsonObject("doors").entrySet().forEach(door -> doors.put(door.getKey(), door.getValue().getAsInt()));
+            data.put("linglingId", linglingId);
+            data.put("llSdkKeys", JsonParser.parseString(DoorKeys.sdkKeys(linglingId, 30, doors)));
             return data;
         });
         server.open("send/vcode.app", request -> {
