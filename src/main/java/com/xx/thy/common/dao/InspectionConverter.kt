@@ -22,7 +22,7 @@ class InspectionConverter {
     }
 
     @TypeConverter
-    fun objectToString(list: Any): String {
+    fun objectToString(list: Info): String {
         val gson = Gson()
         return gson.toJson(list)
     }

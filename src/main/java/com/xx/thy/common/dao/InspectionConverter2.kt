@@ -22,7 +22,7 @@ class InspectionConverter2 {
     }
 
     @TypeConverter
-    fun objectToString(list: Any): String {
+    fun objectToString(list: List<Item>): String {
         val gson = Gson()
         return gson.toJson(list)
     }

@@ -36,7 +36,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private lateinit var dialog: DefaultDialog
 
     override fun initConfig() {
-        dao = AppDataBase.getInstance().getCompleteDao()
+        dao = AppDataBase.instance.getCompleteDao()
         if (Configs.token.isNullOrEmpty()) {
             ARouter.getInstance().build("/login/login").navigation()
             finish()
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initData() {
         super.initData()
-        val inspectionDao = AppDataBase.getInstance().getInspectionDao()
+        val inspectionDao = AppDataBase.instance.getInspectionDao()
         // The inspection table is emptied on each initData and refilled only from the tasks that
         // viewModel.data delivers.
         inspectionDao.deleteAll()

@@ -78,7 +78,7 @@ class HomeFragment2 : BaseFragment(), OnRefreshListener, ItemClickListener {
     fun getRoom() {
         // This reads the database on the calling thread and replaces today's list with every
         // stored inspection.
-        inspectionDao = AppDataBase.getInstance().inspectionDao
+        inspectionDao = AppDataBase.instance.getInspectionDao()
         val allInspections: List<Inspection> = inspectionDao.getAllInspections()
         todayAdapter.data = allInspections
     }
