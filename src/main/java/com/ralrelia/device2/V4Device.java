@@ -18,7 +18,7 @@ public class V4Device extends BaseDevice {
         super(key, deviceInfo.getFid(), deviceInfo.getMode(), "LL"
                         + deviceInfo.getDeviceName(), reverse(deviceInfo.getSeriCode()), deviceInfo
                         .getMac(), deviceInfo.getSeriCode(), CodeFormatter.format(
-                new Date(date), day).getTime(), level);
+                new Date(date), day).getTime(), level, String.valueOf(channel));
         this.key = key;
         setPcCode(pcCode);
     }

@@ -165,9 +165,10 @@ public class DoorOpenManager {
 
 	/** 判断WIFI与蓝牙开门使用次数 */
 	private boolean isWithinUsageLimit() {
-		// Keys are "KEY_OD_CNT11" and "KEY_OD_CNT10", and missing counts read as 0.
-		int wiFiCount = keyValueCache.getInt(usageCountKey+11, 0);
-		int bleCount = keyValueCache.getInt(usageCountKey+10, 0);
+		// The counters ListenerForwarder keeps: "KEY_OD_CNT2" (Wi-Fi) and "KEY_OD_CNT1" (BLE);
+		// missing counts read as 0.
+		int wiFiCount = keyValueCache.getInt(usageCountKey+2, 0);
+		int bleCount = keyValueCache.getInt(usageCountKey+1, 0);
 		LogUtil.i("wifiUsedCount=" + wiFiCount + ",bleUsedCount="+ bleCount);
 		
 		// Example: wifi 80 and ble 20 differ by 60 > 50, so type 12 uses Wi-Fi. With wifi 40 and

@@ -2,6 +2,7 @@ package com.talvelio.api.statistics;
 
 import android.content.Context;
 
+import com.talvelio.api.cache.Store;
 import com.talvelio.api.lling.utils.LogUtil;
 
 import org.json.JSONObject;
@@ -9,12 +10,13 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * 描述:开门统计上报与远程开门。The code names no statistics address, so uploadUrl stays unset and
- * open logs are only written to the log until one is given.
+ * 描述:开门统计上报与远程开门。The address is the setting upload_url of the SDK's store; without
+ * it open logs are only written to the log and remote opens get no answer.
  */
 public class LogUploader {
 
@@ -27,6 +29,11 @@ public class LogUploader {
             synchronized (LogUploader.class) {
                 if (instance == null) {
                     instance = new LogUploader();
+                    try {
+                        instance.uploadUrl = new URL(new Store(context).getString("upload_url", null));
+                    } catch (MalformedURLException e) {
+                        LogUtil.e("upload_url:" + e.getMessage());
+                    }
                 }
             }
         }

@@ -38,10 +38,13 @@ public class BackendServer {
     private final HttpServer http;
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> secured = new HashMap<>();
+    /** Endpoints whose data is the whole reply, without the envelope. */
+    private final java.util.Set<String> bare = new java.util.HashSet<>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The parts' endpoints and their records. */
     public final LoginApi login;
+    public final DoorApi door;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -54,6 +57,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         login = new LoginApi(this);
+        door = new DoorApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
@@ -114,6 +118,12 @@ public class BackendServer {
     /** Registers an endpoint anyone may call. */
     void open(String path, Handler handler) {
         open.put(path, handler);
+    }
+
+    /** Registers an endpoint anyone may call whose data is the whole reply. */
+    void bare(String path, Handler handler) {
+        open.put(path, handler);
+        bare.add(path);
     }
 
     /** Registers an endpoint that needs a logged-in session. */
@@ -187,6 +197,10 @@ public class BackendServer {
                     status = refusal.status;
                     msg = refusal.getMessage();
                 }
+            }
+            if (bare.contains(path)) {
+                reply(exchange, 200, "application/json; charset=utf-8", gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             Map<String, Object> envelope = new LinkedHashMap<>();
             envelope.put("status", status);

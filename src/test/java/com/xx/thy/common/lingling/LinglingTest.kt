@@ -13,6 +13,11 @@ import com.talvelio.api.lling.bluetooth.BLE.BLEAdmin
 import com.talvelio.api.lling.bluetooth.BLE.BLEScanOperator
 import com.talvelio.api.lling.bluetooth.BLE.ScanDeviceForBluetoothHelper
 import com.talvelio.api.lling.bluetooth.OpenDoorForBluetoothHelper
+import com.talvelio.api.lling.bluetooth.BLE.BleProxy
+import com.talvelio.api.lling.remote.RemoteOpenDoorHelper
+import com.talvelio.api.lling.wifi.WifiConnector
+import com.talvelio.api.lling.wifi.WifiDeviceScanner
+import com.talvelio.api.statistics.LogUploader
 import com.xx.thy.AppTest
 import com.google.gson.JsonObject
 import com.xx.thy.device.StandInDoor
@@ -27,17 +32,38 @@ import java.lang.reflect.Modifier
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The home tab's "开门": keys from login, a scan for the doors in range, the open. */
-class LinglingTest : AppTest() {
-    private val adapter get() = app.getSystemService(BluetoothManager::class.java).adapter
-    private val doors = mutableListOf<StandInDoor>()
-    private val user = DoorKeys.linglingId(1)
+/** A phone with Bluetooth on, the doors a test puts in range, and the door SDK forgotten after. */
+abstract class DoorTest : AppTest() {
+    val adapter get() = app.getSystemService(BluetoothManager::class.java).adapter
+    val doors = mutableListOf<StandInDoor>()
+    val user = DoorKeys.linglingId(1)
 
     @Before
     fun bluetoothOn() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(adapter).setEnabled(true)
     }
+
+    /** The SDK keeps its singletons, with the first context and adapter, for the process's life. */
+    @After
+    fun switchOff() {
+        doors.forEach { it.close() }
+        listOf(
+            LLingOpenDoorHandler::class.java, DoorOpenManager::class.java, OpenDoorManager::class.java,
+            ScanDeviceForBluetoothHelper::class.java, BLEScanOperator::class.java, BLEAdmin::class.java,
+            OpenDoorForBluetoothHelper::class.java, AutoBLEOpenOperator::class.java, KeyValueCache::class.java,
+            LogUploader::class.java, RemoteOpenDoorHelper::class.java, BleProxy::class.java,
+            WifiDeviceScanner::class.java, WifiConnector::class.java
+        ).forEach { type ->
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        BLEAdmin.isScanning.set(false)
+    }
+}
+
+/** The home tab's "开门": keys from login, a scan for the doors in range, the open. */
+class LinglingTest : DoorTest() {
 
     /** The steward may open these doors; login stores the account and a key for each. */
     private fun logInFor(vararg serials: String) {
@@ -70,10 +96,14 @@ class LinglingTest : AppTest() {
     fun opensTheStrongestDoorInRange() {
         val far = plainDoor("A12345678ABCE", "12:34:56:78:AB:CE", "LL52907", -80)
         val near = plainDoor("A12345678ABCD", "12:34:56:78:AB:CD", "LL52651", -50)
+        sdkSetting("upload_url", server.baseUrl() + "lling/upload")
         logInFor("A12345678ABCE", "A12345678ABCD")
         assertEquals("开锁成功", openDoor())
         assertEquals(1, near.opened)
         assertEquals(0, far.opened)
+        until("open log") { server.door.logs.isNotEmpty() }
+        assertEquals("A12345678ABCD", server.door.logs[0]["deviceCode"].asString)
+        assertEquals(1, server.door.logs[0]["openResult"].asInt)
     }
 
     @Test
@@ -102,20 +132,5 @@ class LinglingTest : AppTest() {
     @Test
     fun withoutKeysTheStewardMustGrantThem() {
         assertEquals("该功能暂未得到授权，请联系管家", openDoor())
-    }
-
-    /** The SDK keeps its singletons, with the first context and adapter, for the process's life. */
-    @After
-    fun switchOff() {
-        doors.forEach { it.close() }
-        listOf(
-            LLingOpenDoorHandler::class.java, DoorOpenManager::class.java, OpenDoorManager::class.java,
-            ScanDeviceForBluetoothHelper::class.java, BLEScanOperator::class.java, BLEAdmin::class.java,
-            OpenDoorForBluetoothHelper::class.java, AutoBLEOpenOperator::class.java, KeyValueCache::class.java
-        ).forEach { type ->
-            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
-                .forEach { it.isAccessible = true; it.set(null, null) }
-        }
-        BLEAdmin.isScanning.set(false)
     }
 }

@@ -29,6 +29,7 @@ public class AutoBLEOpenOperator extends BaseOpenOperator {
 	byte[] responseBytes = null;
 	BluetoothDevice remoteDevice;
 	OnBLEStateListener stateListener;
+	private BaseDevice listenerDevice;
     private long lastOpenTime;
 
     private AutoBLEOpenOperator(Context pContext) {
@@ -106,13 +107,13 @@ public class AutoBLEOpenOperator extends BaseOpenOperator {
 	}
 
 	/**
-	 * Built once and cached: only the first deviceDesc passed is captured, and later calls return
-	 * that same listener whatever they pass.
+	 * Cached per device: calls for the same deviceDesc (the retries) return the same listener.
 	 */
 	final OnBLEStateListener createStateListener(final BaseDevice deviceDesc) {
-		if (stateListener == null) {
+		if (stateListener == null || listenerDevice != deviceDesc) {
 			synchronized (AutoBLEOpenOperator.class) {
-				if (stateListener == null) {
+				if (stateListener == null || listenerDevice != deviceDesc) {
+					listenerDevice = deviceDesc;
 					stateListener = new OnBLEStateListener() {
 
 						@Override
