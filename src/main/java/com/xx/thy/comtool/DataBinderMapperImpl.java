@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.xx.thy.login.DataBinderMapperImpl());
     result.add(new com.xx.thy.contact.DataBinderMapperImpl());
     result.add(new com.xx.thy.user.DataBinderMapperImpl());
+    result.add(new com.xx.thy.repair.DataBinderMapperImpl());
     return result;
   }
 

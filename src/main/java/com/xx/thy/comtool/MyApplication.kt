@@ -12,6 +12,7 @@ import com.xx.thy.common.base.BaseApplication
 import com.xx.thy.common.ktx.getApplication
 import com.xx.thy.contact.moduleContact
 import com.xx.thy.login.moduleLogin
+import com.xx.thy.repair.moduleRepair
 import com.xx.thy.service.moduleService
 import com.xx.thy.service.utils.BoxingGlideLoader
 import org.koin.core.context.loadKoinModules
@@ -21,6 +22,7 @@ class MyApplication : BaseApplication() {
         moduleService,
         moduleLogin,
         moduleContact,
+        moduleRepair,
     )
 
     override fun initConfig() {

@@ -43,6 +43,7 @@ public class BackendServer {
     /** The parts' endpoints and their records. */
     public final LoginApi login;
     public final RepairApi repair;
+    public final UploadApi upload;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -56,6 +57,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         login = new LoginApi(this);
         repair = new RepairApi(this);
+        upload = new UploadApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */

@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class RepairApi {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    final JsonArray orders = BackendServer.seed("repairs");
+    public final JsonArray orders = BackendServer.seed("repairs");
 
     RepairApi(BackendServer server) {
         server.secured("repair/list.app", request -> {
@@ -26,7 +26,7 @@ public class RepairApi {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : orders) {
                 JsonObject order = e.getAsJsonObject();
-                if (order.get("status").getAsString().equals(request.required("status")) && isMine(order, request)) mine.add(order);
+                if (inTab(order, request.required("status")) && isMine(order, request)) mine.add(order);
             }
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("totalCount", mine.size());
@@ -120,6 +120,12 @@ public class RepairApi {
         if (!isMine(order, request)) throw new BackendServer.Refusal("不是您的工单");
         for (String status : statuses) if (status.equals(order.get("status").getAsString())) return order;
         throw new BackendServer.Refusal("工单状态已变更");
+    }
+
+    /** The list's tab key is a status, except "COMPLETE", which takes every order whose repair is over. */
+    static boolean inTab(JsonObject order, String key) {
+        String status = order.get("status").getAsString();
+        return key.equals(status) || key.equals("COMPLETE") && List.of("PAY_WAIT", "EVALUATE", "CANCEL").contains(status);
     }
 
     private static boolean isMine(JsonObject order, BackendServer.Request request) {

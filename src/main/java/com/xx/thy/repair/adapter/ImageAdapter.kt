@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.xx.thy.home.net.ListString
 import com.xx.thy.repair.R
 import com.xx.thy.repair.databinding.RepairRecyclerImageItemBinding
 
@@ -33,7 +34,7 @@ class ImageAdapter(private val list: List<String>) : RecyclerView.Adapter<ImageA
         // viewer starts on this image and can page through the rest.
         holder.binding.image.setOnClickListener {
             ARouter.getInstance().build("/inspect/ImageActivity")
-                .withString("images", Gson().toJson(list)).withInt("position", position).navigation()
+                .withString("images", Gson().toJson(ListString(list))).withInt("position", position).navigation()
         }
     }
 

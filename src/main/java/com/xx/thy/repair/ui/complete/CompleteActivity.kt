@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bilibili.boxing.Boxing
 import com.bilibili.boxing.model.config.BoxingConfig
@@ -26,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @Description: 服务完成
  */
+@Route(path = "/repair/complete")
 class CompleteActivity : BaseActivity<RepairActivityCompleteBinding>(), ItemClickListener {
     @Autowired
     @JvmField
@@ -94,7 +96,7 @@ class CompleteActivity : BaseActivity<RepairActivityCompleteBinding>(), ItemClic
                if (imageList.isNotEmpty())
                 viewModel.updateImage(imageList,menuJson,id)
                 else
-                viewModel.repairComplete(id, menuList = menuJson)
+                viewModel.repairComplete(id, json = menuJson)
             }
             tvImageAdd.setOnClickListener {
                 checkPermissions()

@@ -31,9 +31,9 @@ class CompleteViewModel(private val service:RepairService) :BaseViewModel() {
         serverAwait {
             val repairComplete = service.repairComplete(
                 id = id,
-                memo = obRemark.get(),
-                repairImages = images,
-                sparePartDtoList = json
+                text = obRemark.get(),
+                images = images,
+                itemJson = json
             )
             val result =repairComplete.serverData()
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -16,6 +17,7 @@ import com.xx.thy.repair.adapter.ContactsAdapter
 import com.xx.thy.repair.databinding.RepairActivityContactsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/repair/contacts")
 class ContactsActivity : BaseActivity<RepairActivityContactsBinding>(),
     OnRefreshListener {
      private lateinit var adapter: ContactsAdapter
@@ -89,7 +91,7 @@ class ContactsActivity : BaseActivity<RepairActivityContactsBinding>(),
     override fun initData() {
         super.initData()
 
-            viewModel.getData()
+            viewModel.loadData()
     }
 
     private fun empty(list:List<PhoneBookDto>?){

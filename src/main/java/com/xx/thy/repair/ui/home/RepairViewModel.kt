@@ -36,13 +36,14 @@ class RepairViewModel(private val service: RepairService): BaseViewModel() {
                 ToastUtils.showShort("全部加载完成")
                 return@serverAwait
             }
-            val result = service.repairList(pageNo, type = type).serverData()
+            val result = service.repairList(pageNo, status = type).serverData()
             if (result.succeeded){
                 (result as DataResult.Success).data.let {
                     if (it.status == "SUCCESS") {
                         // Each page replaces the posted list instead of appending to it; a null
                         // list is posted as empty.
                         _listData.value = it.data?.list ?: emptyList()
+                        totalPage = it.data?.totalPage ?: totalPage
                     }
                     // The three status checks are mutually exclusive, so exactly one branch runs
                     // per response.
@@ -99,7 +100,7 @@ class RepairViewModel(private val service: RepairService): BaseViewModel() {
     }
 
     /**
-     * Only ever set to 1 in this class, so any call past page 1 without flush clears the list.
+     * The page count of the last reply; a call past it posts an empty list.
      */
     private var totalPage = 1
 }

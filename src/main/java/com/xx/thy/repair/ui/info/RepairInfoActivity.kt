@@ -3,6 +3,7 @@ package com.xx.thy.repair.ui.info
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.xx.thy.common.base.BaseActivity
@@ -14,6 +15,7 @@ import com.xx.thy.repair.databinding.RepairActivityRepairInfoBinding
 import com.xx.thy.service.network.KeyValueAppDto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/repair/info")
 class RepairInfoActivity : BaseActivity<RepairActivityRepairInfoBinding>() {
     private val viewModel: RepairInfoViewModel by viewModel()
 

@@ -65,6 +65,7 @@ class RepairInfoViewModel(private val service: RepairService) : BaseViewModel() 
                     ToastUtils.showShort("出错了")
                     println(result.exception.message)
                 }
+                DataResult.Loading -> {}
             }
         }
     }
@@ -107,6 +108,7 @@ class RepairInfoViewModel(private val service: RepairService) : BaseViewModel() 
                     ToastUtils.showShort("出错了")
                     println(result.exception.message)
                 }
+                DataResult.Loading -> {}
             }
         }
     }

@@ -2,6 +2,7 @@ package com.xx.thy.repair.ui.schedule
 
 import androidx.lifecycle.Observer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xx.thy.common.base.BaseActivity
 import com.xx.thy.common.ktx.viewLifeCycleOwner
@@ -12,6 +13,7 @@ import com.xx.thy.service.network.ProgressAppDto
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/repair/schedule")
 class ScheduleActivity : BaseActivity<RepairActivityScheduleBinding>() {
     private val viewModel by viewModel<ScheduleViewModel>()
     private lateinit var adapter: ScheduleAdapter

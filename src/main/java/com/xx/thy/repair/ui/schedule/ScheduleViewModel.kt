@@ -49,6 +49,7 @@ class ScheduleViewModel(private val service: RepairService) : BaseViewModel() {
                     ToastUtils.showShort("出错了")
                     println(result.exception.message)
                 }
+                DataResult.Loading -> {}
             }
         }
     }

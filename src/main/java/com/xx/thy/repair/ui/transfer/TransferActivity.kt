@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Callers pass the work order as the "id" extra; inject() in initConfig copies it into id.
  */
-@Route(path = "/app/transfer",name = "转单")
+@Route(path = "/repair/transfer",name = "转单")
 class TransferActivity : BaseActivity<RepairActivityTransferBinding>() {
 
     @kotlin.jvm.JvmField

@@ -1,0 +1,81 @@
+package com.xx.thy.repair.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.xx.thy.repair.BR;
+import com.xx.thy.repair.R;
+
+/**
+ * Binding for repair_activity_contacts: the phone book to pick a transfer receiver from.
+ */
+public class RepairActivityContactsBindingImpl extends RepairActivityContactsBinding {
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.appbar_layout, 1);
+        sViewsWithIds.put(R.id.tv_empty, 2);
+        sViewsWithIds.put(R.id.smart_layout, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+    }
+
+    public RepairActivityContactsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private RepairActivityContactsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.xx.thy.service.widget.AppTitle) bindings[1]
+            , (android.view.View) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.vm != variableId) return false;
+        setVm((com.xx.thy.repair.ui.contacts.ContactsModel) variable);
+        return true;
+    }
+
+    @Override
+    public void setVm(@Nullable com.xx.thy.repair.ui.contacts.ContactsModel vm) {
+        // The layout declares vm but no expression reads it, so setting it binds nothing.
+        this.mVm = vm;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
