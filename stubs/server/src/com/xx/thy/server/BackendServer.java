@@ -45,6 +45,8 @@ public class BackendServer {
     /** The parts' endpoints and their records. */
     public final LoginApi login;
     public final DoorApi door;
+    public final RepairApi repair;
+    public final UploadApi upload;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -58,6 +60,8 @@ public class BackendServer {
         http.createContext("/", this::serve);
         login = new LoginApi(this);
         door = new DoorApi(this);
+        repair = new RepairApi(this);
+        upload = new UploadApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
