@@ -42,6 +42,8 @@ public class BackendServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The parts' endpoints and their records. */
     public final LoginApi login;
+    public final HomeApi home;
+    public final UploadApi upload;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -54,6 +56,8 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         login = new LoginApi(this);
+        home = new HomeApi(this);
+        upload = new UploadApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */

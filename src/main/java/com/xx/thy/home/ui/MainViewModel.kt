@@ -93,7 +93,7 @@ class MainViewModel(private val service: MainService) : BaseViewModel() {
                         val joinToString =
                             (data.data as List<KeyValueAppDto<String, ImageAppDto>>?)?.joinToString(
                                 ","
-                            ) { it.value.SourceUrl }
+                            ) { it.value.sourceUrl }
                         // The source URLs are joined with commas, e.g. "u1,u2", and passed on as
                         // the image list.
                         complete(joinToString, item)

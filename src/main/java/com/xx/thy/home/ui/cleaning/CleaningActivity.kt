@@ -1,18 +1,20 @@
 package com.xx.thy.home.ui.cleaning
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.xx.thy.common.base.BaseActivity
 import com.xx.thy.home.R
 import com.xx.thy.home.adapter.CleaningViewPagerAdapter
 import com.xx.thy.home.databinding.HomeActivityCleaningBinding
 
+@Route(path = "/home/Cleaning")
 class CleaningActivity : BaseActivity<HomeActivityCleaningBinding>() {
 
     /**
      * Tab order follows this list. The first key is blank, so that tab requests the list without a
      * status argument.
      */
-    private val keys = listOf(
+    private val keys = mutableListOf(
         "" to "全部",
         "PAY_SUCCESS" to "已支付",
         "VERIFY_SUCCESS" to "服务生效中"

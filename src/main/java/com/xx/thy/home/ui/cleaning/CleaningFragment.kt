@@ -68,7 +68,7 @@ class CleaningFragment(private val status: String) : BaseFragment(), OnRefreshLi
             empty(it)
         }
 
-        viewModel.isLoading().observerKt {
+        viewModel.isLoading.observerKt {
             if (it != null) {
                 // Only the end of loading (false) closes an indicator: the refresh header if flush
                 // is true, otherwise the load-more footer.

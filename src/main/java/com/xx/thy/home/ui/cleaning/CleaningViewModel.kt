@@ -56,9 +56,10 @@ class CleaningViewModel(private val service: MainService) :
 
                         if (data.status == "SUCCESS") {
                             val paginable = data.data
-                            // Replaces the list with this page only. Both data and list must be
-                            // non-null, or !! throws.
-                            _listData.value = paginable!!.list!!
+                            // The first page replaces the list, later pages are appended. Both
+                            // data and list must be non-null, or !! throws.
+                            totalPage = paginable!!.totalPage
+                            _listData.value = if (pageNo == 1) paginable.list!! else _listData.value!! + paginable.list!!
                         }
                         // LOGIN gets no toast. It is handled below by clearing the token and
                         // routing to login.

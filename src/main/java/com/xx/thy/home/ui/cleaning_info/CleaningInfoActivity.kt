@@ -1,5 +1,6 @@
 package com.xx.thy.home.ui.cleaning_info
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -14,6 +15,7 @@ import com.xx.thy.home.net.CleaningInfoDto
 import com.xx.thy.home.net.KeyValueBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/home/CleaningInfo")
 class CleaningInfoActivity : BaseActivity<HomeActivityCleaningInfoBinding>() {
 
     private val viewModel: CleaningInfoViewModel by viewModel()

@@ -36,7 +36,7 @@ class CleaningInfoViewModel(private val service: MainService) : BaseViewModel() 
                     com.blankj.utilcode.util.ToastUtils.showShort(data.msg ?: "Error Message is Null")
                 }
                 if(data.status == "LOGIN"){
-                    Configs.Token = ""
+                    Configs.token = ""
                     ARouter.getInstance().build("/app/home").withAction("login").navigation()
                 }
             }

@@ -1,5 +1,6 @@
 package com.xx.thy.home.ui.cleaning_photo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -20,6 +21,7 @@ import com.xx.thy.common.base.BaseActivity
 import com.xx.thy.common.ktx.getViewLifeCycleOwner
 import com.xx.thy.common.utils.BitmapPreservation
 import com.xx.thy.common.utils.DeleteFileUtils
+import com.xx.thy.common.utils.GlideEngine
 import com.xx.thy.common.widget.FullyGridLayoutManager
 import com.xx.thy.common.widget.WatermarkUtil
 import com.xx.thy.home.R
@@ -29,6 +31,7 @@ import com.xx.thy.home.net.KeyValueBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
+@Route(path = "/home/CleaningPhoto")
 class CleaningPhotoActivity : BaseActivity<HomeActivityCleaningPhotoBinding>() {
 
     var id_2: Int = 0
@@ -131,6 +134,7 @@ class CleaningPhotoActivity : BaseActivity<HomeActivityCleaningPhotoBinding>() {
                 if (permission.granted) {
                     PictureSelector.create(this@CleaningPhotoActivity)
                         .openCamera(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine)
                         .forResult(188)
 
                 } else {

@@ -1,5 +1,6 @@
 package com.xx.thy.home.ui.opinion
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.xx.thy.common.base.BaseActivity
 import com.xx.thy.home.R
@@ -8,6 +9,7 @@ import com.xx.thy.home.databinding.HomeActivityFeedbackBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/home/FeedBack")
 class FeedBackActivity : BaseActivity<HomeActivityFeedbackBinding>() {
 
     private val viewModel: FeedBackViewModel by viewModel()
@@ -16,7 +18,7 @@ class FeedBackActivity : BaseActivity<HomeActivityFeedbackBinding>() {
      * Each pair is a status key and its tab title. List order sets page order, and the mediator
      * indexes this same list, so tabs and pages stay in step.
      */
-    private val keys = listOf(
+    private val keys = mutableListOf(
         "VERIFY_WAIT" to "未处理",
         "VERIFY_SUCCESS" to "处理中",
         "COMPLETE" to "已完成",
@@ -26,7 +28,7 @@ class FeedBackActivity : BaseActivity<HomeActivityFeedbackBinding>() {
 
     override fun initConfig() {
         super.initConfig()
-        getMBinding().run {
+        mBinding.run {
             titleLayout.onBackClick {
                 finish()
             }
@@ -35,7 +37,7 @@ class FeedBackActivity : BaseActivity<HomeActivityFeedbackBinding>() {
             }
             // The mediator reads the pager's adapter when attaching, so this must run after the
             // adapter is set.
-            TabLayoutMediator(getMBinding().tabLayout, getMBinding().viewPager) { tab, position ->
+            TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
                 run {
                     tab.text = keys[position].second
                 }

@@ -63,7 +63,7 @@ class FeedBackFragment(private val status: String) : BaseFragment(), OnRefreshLi
     override fun initConfig() {
         super.initConfig()
         // Set here so every later getData call fetches only this tab's status.
-        viewModel.setStatus(status)
+        viewModel.status = status
     }
 
     override fun initViews() {

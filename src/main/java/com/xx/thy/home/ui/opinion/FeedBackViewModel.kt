@@ -46,9 +46,8 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
                 pageNo = 0
                 totalPage = 1
             }
-            // The counter moves before the bound check. With totalPage 1, the first call asks for
-            // page 1. A second call without flush makes pageNo 2, which is above 1, so only the
-            // toast shows and no request is sent.
+            // The counter moves before the bound check, so the first call asks for page 1. A call
+            // past the server's totalPage only shows the toast and sends no request.
             pageNo += 1
             if (pageNo > totalPage) {
                 ToastUtils.showShort("全部加载完成")
@@ -61,9 +60,9 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
                     (rsp as DataResult.Success<*>).data as BaseRsp<Paginable<ComplainListDto>>
                 // 业务统一处理
                 if (baseRsp.status == "SUCCESS") {
-                    // This replaces the observed list with the current page only. It does not
-                    // append to earlier pages.
-                    _listData.value = baseRsp.data!!.list!!;
+                    // The first page replaces the observed list; later pages are appended to it.
+                    totalPage = baseRsp.data!!.totalPage
+                    _listData.value = if (pageNo == 1) baseRsp.data!!.list!! else _listData.value!! + baseRsp.data!!.list!!;
                 }
 
                 // Any status other than SUCCESS or LOGIN shows the server message, with fallback

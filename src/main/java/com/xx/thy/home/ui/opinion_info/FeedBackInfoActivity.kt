@@ -1,5 +1,6 @@
 package com.xx.thy.home.ui.opinion_info
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,6 +13,7 @@ import com.xx.thy.home.databinding.HomeActivityFeedBackInfoBinding
 import com.xx.thy.home.net.ComplainListDto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/home/FeedBackINFO")
 class FeedBackInfoActivity : BaseActivity<HomeActivityFeedBackInfoBinding>() {
     override fun getLayoutRes(): Int {
         return R.layout.home_activity_feed_back_info
@@ -35,7 +37,7 @@ class FeedBackInfoActivity : BaseActivity<HomeActivityFeedBackInfoBinding>() {
         }
         // initViews and the click handler read item, so it has to be assigned here.
         item = Gson().fromJson(json, ComplainListDto::class.java)
-        viewModel.setStatus(item.status)
+        viewModel.status = item.status
         adapter = ImageAdapter(this)
         mBinding.mRecyclerView.adapter = adapter
         mBinding.vm = viewModel

@@ -91,7 +91,7 @@ class FeedBackInfoViewModel(
     fun getHandle(id:Int){
         serverAwait {
             val call = service.getHandle(
-                complaintId = id
+                id = id
             )
             val data = serverData(call)
             if (data.getSucceeded()) {
@@ -123,7 +123,7 @@ class FeedBackInfoViewModel(
     fun getcomplete(id:Int){
         serverAwait {
             val call = service.complete(
-                complaintId = id
+                id = id
             )
             val data = serverData(call)
             if (data.getSucceeded()) {

@@ -1,0 +1,92 @@
+package com.xx.thy.home
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.xx.thy.AppTest
+import com.xx.thy.home.ui.cleaning.CleaningActivity
+import com.xx.thy.home.ui.cleaning_info.CleaningInfoActivity
+import com.xx.thy.home.ui.cleaning_photo.CleaningPhotoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+
+class CleaningTest : AppTest() {
+    private fun openList(): CleaningActivity {
+        logIn()
+        return open<CleaningActivity>("/home/Cleaning").also { screen ->
+            until("orders") { screen.page(0, R.id.mRecyclerView).adapter!!.itemCount == 3 }
+        }
+    }
+
+    @Test
+    fun cleaningTabsFilterAndRowsLeadOn() {
+        val screen = openList()
+        val all = screen.page(0, R.id.mRecyclerView)
+        assertEquals("3号楼2单元601", all.row(0).findViewById<TextView>(R.id.typeName).text)
+        assertEquals("服务生效中", all.row(0).findViewById<TextView>(R.id.status).text)
+        all.row(0).performClick()
+        nextStarted()!!.let { assertEquals(CleaningInfoActivity::class.java.name, it.component!!.className); assertEquals(1, it.getIntExtra("id", 0)) }
+
+        screen.mBinding.tabLayout.getTabAt(1)!!.select()
+        until("paid") { screen.page(1, R.id.mRecyclerView).adapter?.itemCount == 1 }
+        val paid = screen.page(1, R.id.mRecyclerView).row(0)
+        assertEquals("已支付", paid.findViewById<TextView>(R.id.status).text)
+        assertEquals(View.GONE, paid.findViewById<View>(R.id.linear2).visibility)
+    }
+
+    @Test
+    fun cleaningDetailShowsTheOrder() {
+        logIn()
+        for ((id, label) in listOf(2 to "已支付", 1 to "服务生效中")) {
+            ARouter.getInstance().build("/home/CleaningInfo").withInt("id", id).navigation()
+            val info = start<CleaningInfoActivity>(nextStarted()!!).mBinding
+            until("order $id") { info.effective.text == label }
+            assertEquals(server.home.cleanings[id - 1].asJsonObject["orderNum"].asString, info.orderNum.text)
+            assertEquals(if (id == 1) View.VISIBLE else View.GONE, info.button.visibility)
+            if (id == 1) info.button.performClick()
+        }
+        val report = nextStarted()!!
+        assertEquals("3号楼2单元601", report.getStringExtra("room"))
+        assertTrue(report.getStringExtra("item")!!.contains("BEDROOM"))
+    }
+
+    @Test
+    fun photoReportChecksPhotoThenAreaThenSubmits() {
+        openList().page(0, R.id.mRecyclerView).row(0).findViewById<View>(R.id.button).performClick()
+        val photo = start<CleaningPhotoActivity>(nextStarted()!!)
+        val b = photo.mBinding
+        assertEquals(listOf("客厅", "卧室"), listOf(b.but1, b.but2, b.but3, b.but4).filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+        b.submit.performClick()
+        assertEquals("请拍摄现场照片", toast())
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        b.mRecyclerView.row(0).performClick()
+        val camera = shadowOf(photo).nextStartedActivityForResult
+        assertEquals(PictureSelectorCameraEmptyActivity::class.java.name, camera.intent.component!!.className)
+        val shot = File(app.cacheDir, "camera.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = shot.path })))
+        until("uploaded") { b.submit.performClick(); toast() == "请选择清洁项目" }
+        assertEquals(2, b.mRecyclerView.adapter!!.itemCount)
+        // The watermarked copy is gone once uploaded.
+        assertEquals(listOf("camera.jpg"), app.cacheDir.list()!!.filter { it.endsWith(".jpg") })
+
+        b.but1.performClick()
+        b.submit.performClick()
+        until("submitted") { photo.isFinishing }
+        assertEquals("提交成功", toast())
+        val result = server.home.cleanings[0].asJsonObject["results"].asJsonArray[0].asJsonObject
+        assertEquals("PARLOUR", result["type"].asString)
+        assertTrue(URL(result["images"].asString).readBytes().isNotEmpty())
+    }
+}
