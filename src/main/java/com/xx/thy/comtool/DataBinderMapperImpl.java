@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.xx.thy.common.DataBinderMapperImpl());
     result.add(new com.xx.thy.service.DataBinderMapperImpl());
@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.xx.thy.contact.DataBinderMapperImpl());
     result.add(new com.xx.thy.user.DataBinderMapperImpl());
     result.add(new com.xx.thy.repair.DataBinderMapperImpl());
+    result.add(new com.xx.thy.home.DataBinderMapperImpl());
     return result;
   }
 

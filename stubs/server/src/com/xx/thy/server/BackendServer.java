@@ -46,6 +46,7 @@ public class BackendServer {
     public final LoginApi login;
     public final DoorApi door;
     public final RepairApi repair;
+    public final HomeApi home;
     public final UploadApi upload;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
@@ -61,6 +62,7 @@ public class BackendServer {
         login = new LoginApi(this);
         door = new DoorApi(this);
         repair = new RepairApi(this);
+        home = new HomeApi(this);
         upload = new UploadApi(this);
     }
 
