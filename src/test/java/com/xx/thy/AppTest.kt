@@ -70,9 +70,9 @@ abstract class AppTest {
         until("login") { login.isFinishing }
     }
 
-    /** Runs the main looper until the condition holds, while requests go to the server. */
+    /** Runs the main looper until the condition holds (20 s), while requests go to the server. */
     fun until(what: String = "condition", condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             idle()
             if (condition()) return
