@@ -20,6 +20,8 @@ public class ServerClock {
     boolean synced=false;
     SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
     private long baseTime;
+    /** The time server's getCurrentTime address: the SDK store's setting time_url. */
+    String url;
 
     public ServerClock(){
         baseTime=System.currentTimeMillis();
@@ -69,7 +71,7 @@ public class ServerClock {
         BufferedReader in = null;
         String result="";
         try {
-            URL realUrl = new URL("http://203.0.113.10:8889/cgi-bin/public/getCurrentTime");
+            URL realUrl = new URL(url);
             // 打开和URL之间的连接
             URLConnection connection = realUrl.openConnection();
             // 设置通用的请求属性

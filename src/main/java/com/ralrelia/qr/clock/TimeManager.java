@@ -22,8 +22,13 @@ public class TimeManager {
     /**
      * Until start runs and a fetch succeeds, getCurrentTime returns device time.
      */
-    public void start(){
+    public void start(String url){
+        clock.url=url;
         clock.start();
+    }
+
+    public boolean isSynced(){
+        return clock.synced;
     }
 
     public long getCurrentTime(){

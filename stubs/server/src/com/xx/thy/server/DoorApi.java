@@ -18,6 +18,9 @@ public class DoorApi {
     /** The networked doors the server reaches, as serial + channel, and how often each opened. */
     public final Set<String> online = ConcurrentHashMap.newKeySet();
     public final Map<String, Integer> opened = new ConcurrentHashMap<>();
+    /** How far the server's clock runs ahead of this machine's, in ms, and how often it was asked. */
+    public volatile long clockAhead;
+    public volatile int timeAsked;
 
     DoorApi(BackendServer server) {
         server.bare("lling/upload", request -> {
@@ -35,6 +38,15 @@ public class DoorApi {
             if (reached) opened.merge(door, 1, Integer::sum);
             JsonObject result = new JsonObject();
             result.addProperty("isPass", reached ? 1 : 0);
+            reply.add("responseResult", result);
+            return reply;
+        });
+        server.bare("lling/time", request -> {
+            timeAsked++;
+            JsonObject result = new JsonObject();
+            result.addProperty("timestamp", System.currentTimeMillis() + clockAhead);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("statusCode", "1");
             reply.add("responseResult", result);
             return reply;
         });

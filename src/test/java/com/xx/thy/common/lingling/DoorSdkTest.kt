@@ -13,6 +13,7 @@ import com.talvelio.api.lling.ScanDeviceStateListener
 import com.talvelio.api.lling.bluetooth.BLE.BLEAdmin
 import com.talvelio.api.lling.error.ParamException
 import com.talvelio.api.lling.remote.RemoteOpenDoorHelper
+import com.talvelio.api.lling.utils.time.TimeHelper
 import com.xx.thy.device.StandInDoor
 import com.xx.thy.server.DoorKeys
 import org.junit.Assert.assertEquals
@@ -121,5 +122,16 @@ class DoorSdkTest : DoorTest() {
         handler.openBluetoothWifiPosition(screen)
         assertEquals(listOf(true, true), listOf(adapter.isEnabled, wifi.isWifiEnabled))
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(screen).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun qrTimeIsTheServersOnceItAnswers() {
+        server.door.clockAhead = 3_600_000
+        assert(!TimeHelper.isInitialized())
+        sdkSetting("time_url", server.baseUrl() + "lling/time")
+        handler
+        until("time synced") { TimeHelper.isInitialized() }
+        assert(Math.abs(TimeHelper.getDate().time - System.currentTimeMillis() - 3_600_000) < 3_000)
+        assertEquals(1, server.door.timeAsked)
     }
 }

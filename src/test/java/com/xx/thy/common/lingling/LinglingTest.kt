@@ -18,6 +18,8 @@ import com.talvelio.api.lling.remote.RemoteOpenDoorHelper
 import com.talvelio.api.lling.wifi.WifiConnector
 import com.talvelio.api.lling.wifi.WifiDeviceScanner
 import com.talvelio.api.statistics.LogUploader
+import com.ralrelia.qr.clock.ServerClock
+import com.ralrelia.qr.clock.TimeManager
 import com.xx.thy.AppTest
 import com.google.gson.JsonObject
 import com.xx.thy.device.StandInDoor
@@ -48,12 +50,13 @@ abstract class DoorTest : AppTest() {
     @After
     fun switchOff() {
         doors.forEach { it.close() }
+        (TimeManager::class.java.getDeclaredField("clock").apply { isAccessible = true }.get(null) as ServerClock?)?.stop()
         listOf(
             LLingOpenDoorHandler::class.java, DoorOpenManager::class.java, OpenDoorManager::class.java,
             ScanDeviceForBluetoothHelper::class.java, BLEScanOperator::class.java, BLEAdmin::class.java,
             OpenDoorForBluetoothHelper::class.java, AutoBLEOpenOperator::class.java, KeyValueCache::class.java,
             LogUploader::class.java, RemoteOpenDoorHelper::class.java, BleProxy::class.java,
-            WifiDeviceScanner::class.java, WifiConnector::class.java
+            WifiDeviceScanner::class.java, WifiConnector::class.java, TimeManager::class.java
         ).forEach { type ->
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }
