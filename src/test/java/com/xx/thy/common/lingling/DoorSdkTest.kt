@@ -1,11 +1,16 @@
 package com.xx.thy.common.lingling
 
+import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import android.os.Looper
+import android.os.ParcelUuid
 import com.google.gson.Gson
+import com.talvelio.ddkm.LKeeloq.LKeeloqUtils
+import com.talvelio.api.lling.LLingAdvCallback
 import com.talvelio.api.lling.LLingOpenDoorConfig
 import com.talvelio.api.lling.LLingOpenDoorHandler
 import com.talvelio.api.lling.LLingOpenDoorStateListener
@@ -14,7 +19,9 @@ import com.talvelio.api.lling.bluetooth.BLE.BLEAdmin
 import com.talvelio.api.lling.error.ParamException
 import com.talvelio.api.lling.remote.RemoteOpenDoorHelper
 import com.talvelio.api.lling.utils.time.TimeHelper
+import com.xx.thy.device.StandInAir
 import com.xx.thy.device.StandInDoor
+import com.xx.thy.device.StandInWifiDoor
 import com.xx.thy.server.DoorKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -22,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -36,9 +44,9 @@ class DoorSdkTest : DoorTest() {
     private val said = CopyOnWriteArrayList<String>()
 
     /** Door keys the server issues, key to the user's door account. */
-    private fun keys(vararg serials: String): Map<String, String> =
-        Gson().fromJson(DoorKeys.sdkKeys(user, 30, serials.associateWith { 1 }), Array<String>::class.java)
-            .associateWith { user }
+    private fun keys(vararg serials: String, account: String = user): Map<String, String> =
+        Gson().fromJson(DoorKeys.sdkKeys(account, 30, serials.associateWith { 1 }), Array<String>::class.java)
+            .associateWith { account }
 
     private val opening = object : LLingOpenDoorStateListener() {
         override fun onFoundDevice(key: String?, sn: String?, type: Int) { said += "found $sn" }
@@ -133,5 +141,50 @@ class DoorSdkTest : DoorTest() {
         until("time synced") { TimeHelper.isInitialized() }
         assert(Math.abs(TimeHelper.getDate().time - System.currentTimeMillis() - 3_600_000) < 3_000)
         assertEquals(1, server.door.timeAsked)
+    }
+
+    @Test
+    fun aPhoneWithoutBleOpensOverTheDoorsWifi() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false)
+        app.getSystemService(WifiManager::class.java).addNetwork(WifiConfiguration().apply { SSID = "\"home\"" })
+        val door = StandInWifiDoor.start(app, "LLING52651", -50)
+        try {
+            val key = keys("A12345678ABCD")
+            handler.scanDevices(200, LLingOpenDoorConfig(11, key), scanning)
+            assertEquals(listOf("seen A12345678ABCD", "scanned 11"), await("scanned"))
+            said.clear()
+            handler.doOpenDoor(LLingOpenDoorConfig(1, key), opening)
+            assertEquals(listOf("found A12345678ABCD", "opened A12345678ABCD"), await("opened"))
+            assertEquals(1, door.opened)
+        } finally {
+            door.close()
+        }
+    }
+
+    @Test
+    @Config(shadows = [StandInAir::class])
+    fun mKeysAdvertiseABeaconForATwelveDigitAccount() {
+        val advertising = object : LLingAdvCallback {
+            override fun onStartSuccess() { said += "advertising" }
+            override fun onStartFail(errorCode: Int) { said += "refused $errorCode" }
+            override fun onStopSuccess() { said += "stopped" }
+            override fun onStopFail() { said += "not stopped" }
+        }
+        handler.startAdvertising(LLingOpenDoorConfig(1, keys("M12345678ABCD1")), advertising)
+        handler.startAdvertising(LLingOpenDoorConfig(1, keys("M12345678ABCD1", account = "0A1B2C3D4E5F")), advertising)
+        assertEquals(listOf("refused 105", "advertising"), await("advertising"))
+        // 0x02 0x15, UUID (16), major = time byte 0 + F0, minor = time bytes 1 and 3, tx power.
+        val (data, response) = StandInAir.sent.values.single()
+        val beacon = data.manufacturerSpecificData[0x00E0]
+        val time = "%08x".format(System.currentTimeMillis() / 1000)
+        val major = "%02x%02X".format(beacon[18], beacon[19])
+        assertEquals(listOf<Byte>(0x02, 0x15), beacon.take(2))
+        assertEquals(time.substring(0, 2) + "F0", major)
+        val plain = time.substring(4, 6) + "0A1B2C3D4E5F" + "000000000000000001"
+        val uuid = ByteArray(64).also { LKeeloqUtils.encrypt(plain.toByteArray(), 64, (major + "%02x%02x".format(beacon[20], beacon[21])).toByteArray(), it) }
+        assertEquals(String(uuid, 0, 32), beacon.copyOfRange(2, 18).joinToString("") { "%02X".format(it) })
+        assertEquals(beacon.copyOfRange(18, 23).toList(), response.serviceData[ParcelUuid.fromString("fda50693-a4e2-4fb1-afcf-c6eb07647825")]!!.toList())
+        handler.stopAdvertising(advertising)
+        assertEquals(listOf("stopped", "0"), listOf(said.last(), "${StandInAir.sent.size}"))
     }
 }
