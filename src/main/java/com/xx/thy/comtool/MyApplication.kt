@@ -14,6 +14,7 @@ import com.xx.thy.contact.moduleContact
 import com.xx.thy.login.moduleLogin
 import com.xx.thy.service.moduleService
 import com.xx.thy.service.utils.BoxingGlideLoader
+import com.xx.thy.user.moduleUser
 import org.koin.core.context.loadKoinModules
 
 class MyApplication : BaseApplication() {
@@ -21,6 +22,7 @@ class MyApplication : BaseApplication() {
         moduleService,
         moduleLogin,
         moduleContact,
+        moduleUser,
     )
 
     override fun initConfig() {

@@ -8,7 +8,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.xx.thy.user.databinding.UserActivityFeedbackBindingImpl;
+import com.xx.thy.user.databinding.UserActivityMessageBindingImpl;
+import com.xx.thy.user.databinding.UserActivityPasswordBindingImpl;
 import com.xx.thy.user.databinding.UserActivityWebviewBindingImpl;
+import com.xx.thy.user.databinding.UserFragmentUserBindingImpl;
+import com.xx.thy.user.databinding.UserLayoutSettingsItemBindingImpl;
+import com.xx.thy.user.databinding.UserRecyclerMessageItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +27,28 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USERACTIVITYWEBVIEW = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_USERACTIVITYFEEDBACK = 2;
+
+  private static final int LAYOUT_USERACTIVITYMESSAGE = 3;
+
+  private static final int LAYOUT_USERACTIVITYPASSWORD = 4;
+
+  private static final int LAYOUT_USERFRAGMENTUSER = 5;
+
+  private static final int LAYOUT_USERLAYOUTSETTINGSITEM = 6;
+
+  private static final int LAYOUT_USERRECYCLERMESSAGEITEM = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_activity_webview, LAYOUT_USERACTIVITYWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_activity_feedback, LAYOUT_USERACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_activity_message, LAYOUT_USERACTIVITYMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_activity_password, LAYOUT_USERACTIVITYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_fragment_user, LAYOUT_USERFRAGMENTUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_layout_settings_item, LAYOUT_USERLAYOUTSETTINGSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_recycler_message_item, LAYOUT_USERRECYCLERMESSAGEITEM);
   }
 
   @Override
@@ -42,6 +66,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_activity_webview is invalid. Received: " + tag);
         }
+        case  LAYOUT_USERACTIVITYFEEDBACK: {
+          if ("layout/user_activity_feedback_0".equals(tag)) {
+            return new UserActivityFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_activity_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERACTIVITYMESSAGE: {
+          if ("layout/user_activity_message_0".equals(tag)) {
+            return new UserActivityMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_activity_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERACTIVITYPASSWORD: {
+          if ("layout/user_activity_password_0".equals(tag)) {
+            return new UserActivityPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_activity_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERFRAGMENTUSER: {
+          if ("layout/user_fragment_user_0".equals(tag)) {
+            return new UserFragmentUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_fragment_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERRECYCLERMESSAGEITEM: {
+          if ("layout/user_recycler_message_item_0".equals(tag)) {
+            return new UserRecyclerMessageItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_recycler_message_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -58,6 +112,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_USERLAYOUTSETTINGSITEM: {
+          if ("layout/user_layout_settings_item_0".equals(tag)) {
+            return new UserLayoutSettingsItemBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for user_layout_settings_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -99,10 +161,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/user_activity_webview_0", com.xx.thy.user.R.layout.user_activity_webview);
+      sKeys.put("layout/user_activity_feedback_0", com.xx.thy.user.R.layout.user_activity_feedback);
+      sKeys.put("layout/user_activity_message_0", com.xx.thy.user.R.layout.user_activity_message);
+      sKeys.put("layout/user_activity_password_0", com.xx.thy.user.R.layout.user_activity_password);
+      sKeys.put("layout/user_fragment_user_0", com.xx.thy.user.R.layout.user_fragment_user);
+      sKeys.put("layout/user_layout_settings_item_0", com.xx.thy.user.R.layout.user_layout_settings_item);
+      sKeys.put("layout/user_recycler_message_item_0", com.xx.thy.user.R.layout.user_recycler_message_item);
     }
   }
 }

@@ -43,6 +43,7 @@ public class BackendServer {
     /** The parts' endpoints and their records. */
     public final LoginApi login;
     public final RepairApi repair;
+    public final UserApi user;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -56,6 +57,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         login = new LoginApi(this);
         repair = new RepairApi(this);
+        user = new UserApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
@@ -110,6 +112,18 @@ public class BackendServer {
             } catch (NumberFormatException e) {
                 throw new Refusal("参数" + name + "有误");
             }
+        }
+
+        /** The page of the records that the fields pageNo (from 1) and pageSize ask for. */
+        Map<String, Object> page(List<?> all) throws Refusal {
+            int pageNo = Math.max(1, number("pageNo")), pageSize = number("pageSize");
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("totalCount", all.size());
+            page.put("pageSize", pageSize);
+            page.put("pageNo", pageNo);
+            page.put("totalPage", (all.size() + pageSize - 1) / pageSize);
+            page.put("list", all.subList(Math.min(all.size(), (pageNo - 1) * pageSize), Math.min(all.size(), pageNo * pageSize)));
+            return page;
         }
     }
 

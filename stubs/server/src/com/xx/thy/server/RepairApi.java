@@ -22,19 +22,12 @@ public class RepairApi {
 
     RepairApi(BackendServer server) {
         server.secured("repair/list.app", request -> {
-            int pageNo = Math.max(1, request.number("pageNo")), pageSize = request.number("pageSize");
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : orders) {
                 JsonObject order = e.getAsJsonObject();
                 if (order.get("status").getAsString().equals(request.required("status")) && isMine(order, request)) mine.add(order);
             }
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("totalCount", mine.size());
-            page.put("pageSize", pageSize);
-            page.put("pageNo", pageNo);
-            page.put("totalPage", (mine.size() + pageSize - 1) / pageSize);
-            page.put("list", mine.subList(Math.min(mine.size(), (pageNo - 1) * pageSize), Math.min(mine.size(), pageNo * pageSize)));
-            return page;
+            return request.page(mine);
         });
         server.secured("repair/info.app", request -> byId(request.number("id")));
         server.secured("repair/progress.app", request -> byId(request.number("id")).get("progress"));

@@ -18,7 +18,7 @@ interface UserService {
 
     @FormUrlEncoded
     @POST("feedback.app")
-    fun feedback(@Field("text") text: String, @Field("contact") contact: String): Call<BaseRsp<Any>>
+    fun feedback(@Field("text") text: String, @Field("contact") contact: String?): Call<BaseRsp<Any>>
 
     @FormUrlEncoded
     @POST("message/list.app")

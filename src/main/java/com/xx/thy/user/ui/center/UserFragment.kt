@@ -129,9 +129,9 @@ class UserFragment: BaseFragment() {
     }
 
     override fun initData() {
-        // Each userInfo emission ends the pull-to-refresh spinner, started by swipe or otherwise.
-        viewModel.userInfo.observerKt {
-            binding.swipeLayout.isRefreshing = false
+        // The end of each load, whether it succeeded or failed, ends the pull-to-refresh spinner.
+        viewModel.isLoading.observerKt {
+            if (it == false) binding.swipeLayout.isRefreshing = false
         }
     }
 

@@ -1,5 +1,6 @@
 package com.xx.thy.user.ui.feedback
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.Observer
 
 import com.xx.thy.common.base.BaseActivity
@@ -9,6 +10,7 @@ import com.xx.thy.user.databinding.UserActivityFeedbackBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/user/feedback")
 class FeedbackActivity : BaseActivity<UserActivityFeedbackBinding>() {
     override fun getLayoutRes(): Int = R.layout.user_activity_feedback
 

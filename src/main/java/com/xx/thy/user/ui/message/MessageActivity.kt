@@ -1,5 +1,6 @@
 package com.xx.thy.user.ui.message
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -15,6 +16,7 @@ import com.xx.thy.user.databinding.UserActivityMessageBinding
 import com.xx.thy.user.net.MessageAppDto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/user/message")
 class MessageActivity : BaseActivity<UserActivityMessageBinding>(), OnRefreshListener, OnLoadMoreListener,  ItemClickListener{
     private lateinit var adapter: MessageAdapter
     private val viewModel by viewModel<MessageViewModel>()
@@ -39,6 +41,7 @@ class MessageActivity : BaseActivity<UserActivityMessageBinding>(), OnRefreshLis
         // The adapter holds this same list, so every change below must be followed by a notify
         // call.
         adapter = MessageAdapter(list, this)
+        mBinding.recyclerView.adapter = adapter
 
         viewModel.listData.observe(getViewLifeCycleOwner(this)){
             it?.let{
@@ -62,7 +65,7 @@ class MessageActivity : BaseActivity<UserActivityMessageBinding>(), OnRefreshLis
             }
         }
 
-        viewModel.isLoading().observe(getViewLifeCycleOwner(this)) {
+        viewModel.isLoading.observe(getViewLifeCycleOwner(this)) {
             it?.let{
                 if (!it){
                     if (flush) {
@@ -80,7 +83,7 @@ class MessageActivity : BaseActivity<UserActivityMessageBinding>(), OnRefreshLis
                 // The position was taken at click time, and a refresh may since have shrunk list,
                 // so it is checked again.
                 if (it >= 0 && size > it){
-                    list[it].isRead = true
+                    list[it].read = true
                     adapter.notifyItemChanged(it)
                 }
             }

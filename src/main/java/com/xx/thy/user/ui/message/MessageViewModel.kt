@@ -44,10 +44,11 @@ class MessageViewModel(
             } else {
                 val result = serverData(service.messageList(pageNo))
                 if (result.succeeded) {
-                    val rsp = (result as DataResult.Success<*>).data as BaseRsp
+                    val rsp = (result as DataResult.Success<*>).data as BaseRsp<*>
                     // Only SUCCESS updates listData. Other statuses leave the shown list as it is.
                     if (rsp.status == "SUCCESS") {
                         val result = (rsp.data as Paginable<MessageAppDto>?)
+                        totalPage = result?.totalPage ?: totalPage
                         _listData.value = result?.list ?: emptyList()
                     }
                     if (rsp.status != "SUCCESS" && rsp.status != "LOGIN") {
@@ -84,7 +85,7 @@ class MessageViewModel(
         serverAwait {
             val result = serverData(service.messageRead(id))
             if (result.succeeded) {
-                val rsp = (result as DataResult.Success<*>).data as BaseRsp
+                val rsp = (result as DataResult.Success<*>).data as BaseRsp<*>
                 if (rsp.status == "SUCCESS") {
                     _readPosition.value = (position)
                 }
