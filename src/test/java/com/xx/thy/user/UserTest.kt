@@ -1,53 +1,48 @@
 package com.xx.thy.user
 
-import android.content.Intent
+import android.content.Intent.ACTION_VIEW
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.xx.thy.AppTest
 import com.xx.thy.common.network.Configs
-import com.xx.thy.login.ui.LoginActivity
-import com.xx.thy.login.ui.PassWordActivity
 import com.xx.thy.user.ui.center.UserFragment
 import com.xx.thy.user.ui.feedback.FeedbackActivity
 import com.xx.thy.user.ui.message.MessageActivity
 import com.xx.thy.user.ui.password.PasswordActivity
 import com.xx.thy.user.ui.webview.WebViewActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 class UserTest : AppTest() {
-    /** The mine tab, hosted as the main screen hosts it, once the profile shows. */
-    private fun mine(): UserFragment {
+    /** The mine tab, hosted as the main screen hosts it. */
+    private fun mine() = UserFragment().also {
         logIn()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        return UserFragment().also {
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-            until("profile") { it.binding.tvName.text == "王管家" }
-        }
-    }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        until("profile") { it.binding.tvName.text == "王管家" }
+    }.binding
 
     private fun View.desc() = findViewById<TextView>(R.id.tv_desc).text.toString()
     private fun sure() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
-    private fun opened(cls: Class<*>) = nextStarted()!!.also { assertEquals(cls.name, it.component!!.className) }
+    private fun opened(name: String) = nextStarted()!!.also { assertTrue(it.component!!.className.endsWith(name)) }
 
-    /** What a pull-down does: the spinner shows and the listener is told. */
+    /** A pull-down: the spinner shows and the listener is told. */
     private fun SwipeRefreshLayout.pull() {
         isRefreshing = true
         (javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
-    fun profileCountsOrdersAndRefreshStops() {
-        val b = mine().binding
+    fun profileAndRefresh() {
+        val b = mine()
         assertEquals("2 1 3", "${b.tvWaitCount.text} ${b.tvDoingCount.text} ${b.tvFinishedCount.text}")
         server.login.byPhone("13800000001")!!.addProperty("name", "王经理")
         b.swipeLayout.pull()
@@ -58,23 +53,23 @@ class UserTest : AppTest() {
     }
 
     @Test
-    fun entriesOpenTheirScreens() {
-        val b = mine().binding
+    fun entries() {
+        val b = mine()
         assertEquals(View.GONE, b.cardReading.visibility)
-        b.itemMessage.performClick(); opened(MessageActivity::class.java)
-        b.itemPassword.performClick(); opened(PasswordActivity::class.java)
-        b.itemFeedback.performClick(); opened(FeedbackActivity::class.java)
+        b.itemMessage.performClick(); opened("MessageActivity")
+        b.itemPassword.performClick(); opened("PasswordActivity")
+        b.itemFeedback.performClick(); opened("FeedbackActivity")
         b.itemPrivate.performClick()
-        val web = start<WebViewActivity>(opened(WebViewActivity::class.java)).mBinding
-        assertEquals("https://mobile.vendor.example/private_protol.html", shadowOf(web.webView).lastLoadedUrl)
-        web.ivBack.performClick()
-        assertTrue((web.root.context as WebViewActivity).isFinishing)
+        val web = start<WebViewActivity>(opened("WebViewActivity"))
+        assertEquals("https://mobile.vendor.example/private_protol.html", shadowOf(web.mBinding.webView).lastLoadedUrl)
+        web.mBinding.ivBack.performClick()
+        assertTrue(web.isFinishing)
     }
 
     @Test
     fun cacheVersionAndLogout() {
         File(app.cacheDir, "img").writeBytes(ByteArray(2048))
-        val b = mine().binding
+        val b = mine()
         until("size") { b.itemCache.desc() == "2.00K" }
         b.itemCache.performClick(); sure()
         until("cleared") { b.itemCache.desc() == "0M" && app.cacheDir.list()!!.isEmpty() }
@@ -84,21 +79,37 @@ class UserTest : AppTest() {
         b.swipeLayout.pull()
         until("version") { !b.swipeLayout.isRefreshing }
         b.itemUpdate.performClick(); sure()
-        val update = nextStarted()!!
-        assertEquals(Intent.ACTION_VIEW + " " + server.baseUrl() + "files/app-1.1.0.apk", update.action + " " + update.dataString)
+        nextStarted()!!.run { assertEquals("$ACTION_VIEW ${server.baseUrl()}files/app-1.1.0.apk", "$action $dataString") }
         val token = Configs.token
         arrayListOf<View>().also { b.root.findViewsWithText(it, "退出登录", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
-        until("login") { nextStarted()?.component?.className == LoginActivity::class.java.name }
+        until("login") { nextStarted()?.component?.className?.endsWith("LoginActivity") == true }
         assertEquals("", Configs.token + Configs.userName)
         assertNull(server.userOf(token))
     }
 
     @Test
-    fun passwordChecksInOrder() {
+    fun messages() {
+        // Loads start after the refresh animations: run the clock.
+        fun settle(what: String, done: () -> Boolean) = until(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+        logIn("13800000002", "654321")
+        val none = open<MessageActivity>("/user/message").mBinding.tvEmpty
+        settle("empty") { none.visibility == View.VISIBLE }
         logIn()
-        val a = open<PasswordActivity>("/user/change/password")
-        val p = a.mBinding
-        fun sure(toast: String) = p.tvSure.performClick().also { until(toast) { toast() == toast } }
+        val m = open<MessageActivity>("/user/message").mBinding
+        settle("page 1") { m.recyclerView.adapter!!.itemCount == 10 }
+        m.smartLayout.autoLoadMore()
+        settle("page 2") { m.recyclerView.adapter!!.itemCount == 12 }
+        val row = { m.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
+        row()!!.performClick()
+        settle("read") { row()?.findViewById<View>(R.id.point)?.visibility == View.INVISIBLE }
+        assertTrue(server.user.message(1, 1)["read"].asBoolean)
+    }
+
+    @Test
+    fun password() {
+        logIn()
+        val a = open<PasswordActivity>("/user/change/password"); val p = a.mBinding
+        fun sure(msg: String) = p.tvSure.performClick().also { until(msg) { toast() == msg } }
         sure("请输入原始密码"); p.etOriginPassword.setText("bad")
         sure("请输入新密码"); p.etNewPassword.setText("abc")
         sure("请再次输入新密码"); p.etAgainPassword.setText("abd")
@@ -107,18 +118,17 @@ class UserTest : AppTest() {
         p.tvSure.performClick()
         until("changed") { a.isFinishing }
         assertEquals("abc", server.login.byPhone("13800000001")!!["password"].asString)
-        p.tvGotoPassword.performClick(); opened(PassWordActivity::class.java)
+        p.tvGotoPassword.performClick(); opened("PassWordActivity")
     }
 
     @Test
-    fun feedbackNeedsARemark() {
+    fun feedback() {
         logIn()
-        val a = open<FeedbackActivity>("/user/feedback")
-        val f = a.mBinding
+        val a = open<FeedbackActivity>("/user/feedback"); val f = a.mBinding
         assertFalse(f.tvSubmit.isClickable)
-        f.etRemark.setText("电梯异响"); f.etPhone.setText("13900000000"); idle()
+        f.etRemark.setText("电梯异响"); f.etPhone.setText("139"); idle()
         f.tvSubmit.performClick()
         until("sent") { a.isFinishing }
-        assertEquals(mapOf("text" to "电梯异响", "contact" to "13900000000", "userId" to 1), server.user.feedbacks[0])
+        assertEquals(mapOf("text" to "电梯异响", "contact" to "139", "userId" to 1), server.user.feedbacks[0])
     }
 }
