@@ -16,6 +16,7 @@ import com.xx.thy.login.moduleLogin
 import com.xx.thy.repair.moduleRepair
 import com.xx.thy.service.moduleService
 import com.xx.thy.service.utils.BoxingGlideLoader
+import com.xx.thy.user.moduleUser
 import org.koin.core.context.loadKoinModules
 
 class MyApplication : BaseApplication() {
@@ -25,6 +26,7 @@ class MyApplication : BaseApplication() {
         moduleContact,
         moduleRepair,
         moduleHome,
+        moduleUser,
     )
 
     override fun initConfig() {

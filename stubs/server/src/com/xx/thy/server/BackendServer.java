@@ -48,6 +48,7 @@ public class BackendServer {
     public final RepairApi repair;
     public final HomeApi home;
     public final UploadApi upload;
+    public final UserApi user;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -64,6 +65,7 @@ public class BackendServer {
         repair = new RepairApi(this);
         home = new HomeApi(this);
         upload = new UploadApi(this);
+        user = new UserApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
@@ -118,6 +120,18 @@ public class BackendServer {
             } catch (NumberFormatException e) {
                 throw new Refusal("参数" + name + "有误");
             }
+        }
+
+        /** The page of the records that the fields pageNo (from 1) and pageSize ask for. */
+        Map<String, Object> page(List<?> all) throws Refusal {
+            int pageNo = Math.max(1, number("pageNo")), pageSize = number("pageSize");
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("totalCount", all.size());
+            page.put("pageSize", pageSize);
+            page.put("pageNo", pageNo);
+            page.put("totalPage", (all.size() + pageSize - 1) / pageSize);
+            page.put("list", all.subList(Math.min(all.size(), (pageNo - 1) * pageSize), Math.min(all.size(), pageNo * pageSize)));
+            return page;
         }
     }
 
