@@ -42,6 +42,7 @@ public class BackendServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The parts' endpoints and their records. */
     public final LoginApi login;
+    public final InspectApi inspect;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -54,6 +55,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         login = new LoginApi(this);
+        inspect = new InspectApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
