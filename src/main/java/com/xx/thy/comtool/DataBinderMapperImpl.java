@@ -37,13 +37,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.xx.thy.common.DataBinderMapperImpl());
     result.add(new com.xx.thy.service.DataBinderMapperImpl());
     result.add(new com.xx.thy.login.DataBinderMapperImpl());
     result.add(new com.xx.thy.contact.DataBinderMapperImpl());
     result.add(new com.xx.thy.user.DataBinderMapperImpl());
+    result.add(new com.xx.thy.inspect.DataBinderMapperImpl());
     return result;
   }
 

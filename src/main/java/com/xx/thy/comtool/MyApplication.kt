@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xx.thy.common.base.BaseApplication
 import com.xx.thy.common.ktx.getApplication
 import com.xx.thy.contact.moduleContact
+import com.xx.thy.inspect.moduleInspect
 import com.xx.thy.login.moduleLogin
 import com.xx.thy.service.moduleService
 import com.xx.thy.service.utils.BoxingGlideLoader
@@ -21,6 +22,7 @@ class MyApplication : BaseApplication() {
         moduleService,
         moduleLogin,
         moduleContact,
+        moduleInspect,
     )
 
     override fun initConfig() {

@@ -18,11 +18,6 @@ import com.xx.thy.inspect.databinding.InspectActivityPunchCardBindingImpl;
 import com.xx.thy.inspect.databinding.InspectActivityReadNfcBindingImpl;
 import com.xx.thy.inspect.databinding.InspectActivityWriteNfcBindingImpl;
 import com.xx.thy.inspect.databinding.InspectFragmentInspectListBindingImpl;
-import com.xx.thy.inspect.databinding.InspectItemProjectType1BindingImpl;
-import com.xx.thy.inspect.databinding.InspectItemProjectType2BindingImpl;
-import com.xx.thy.inspect.databinding.InspectItemProjectType3BindingImpl;
-import com.xx.thy.inspect.databinding.InspectItemType1BindingImpl;
-import com.xx.thy.inspect.databinding.InspectItemType2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,21 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INSPECTFRAGMENTINSPECTLIST = 10;
 
-  private static final int LAYOUT_INSPECTITEMPROJECTTYPE1 = 11;
 
-  private static final int LAYOUT_INSPECTITEMPROJECTTYPE2 = 12;
 
-  private static final int LAYOUT_INSPECTITEMPROJECTTYPE3 = 13;
-
-  private static final int LAYOUT_INSPECTITEMTYPE1 = 14;
-
-  private static final int LAYOUT_INSPECTITEMTYPE2 = 15;
 
   /**
-   * Capacity 15 matches the fifteen entries put below. Keys are R.layout ids, and values are the
-   * local constants 1 to 15 used by the switch.
+   * Capacity 10 matches the ten entries put below. Keys are R.layout ids, and values are the
+   * local constants 1 to 10 used by the switch.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_activity_binding_card, LAYOUT_INSPECTACTIVITYBINDINGCARD);
@@ -80,11 +68,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_activity_read_nfc, LAYOUT_INSPECTACTIVITYREADNFC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_activity_write_nfc, LAYOUT_INSPECTACTIVITYWRITENFC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_fragment_inspect_list, LAYOUT_INSPECTFRAGMENTINSPECTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_item_project_type_1, LAYOUT_INSPECTITEMPROJECTTYPE1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_item_project_type_2, LAYOUT_INSPECTITEMPROJECTTYPE2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_item_project_type_3, LAYOUT_INSPECTITEMPROJECTTYPE3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_item_type_1, LAYOUT_INSPECTITEMTYPE1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspect_item_type_2, LAYOUT_INSPECTITEMTYPE2);
   }
 
   @Override
@@ -164,36 +147,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for inspect_fragment_inspect_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_INSPECTITEMPROJECTTYPE1: {
-          if ("layout/inspect_item_project_type_1_0".equals(tag)) {
-            return new InspectItemProjectType1BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for inspect_item_project_type_1 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INSPECTITEMPROJECTTYPE2: {
-          if ("layout/inspect_item_project_type_2_0".equals(tag)) {
-            return new InspectItemProjectType2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for inspect_item_project_type_2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INSPECTITEMPROJECTTYPE3: {
-          if ("layout/inspect_item_project_type_3_0".equals(tag)) {
-            return new InspectItemProjectType3BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for inspect_item_project_type_3 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INSPECTITEMTYPE1: {
-          if ("layout/inspect_item_type_1_0".equals(tag)) {
-            return new InspectItemType1BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for inspect_item_type_1 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INSPECTITEMTYPE2: {
-          if ("layout/inspect_item_type_2_0".equals(tag)) {
-            return new InspectItemType2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for inspect_item_type_2 is invalid. Received: " + tag);
-        }
       }
     }
     // Null means this mapper has no binding for the given layout id.
@@ -271,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * There is one entry per layout. Each key is the tag checked in getDataBinder and maps back to
      * its R.layout id.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/inspect_activity_binding_card_0", com.xx.thy.inspect.R.layout.inspect_activity_binding_card);
@@ -284,11 +237,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/inspect_activity_read_nfc_0", com.xx.thy.inspect.R.layout.inspect_activity_read_nfc);
       sKeys.put("layout/inspect_activity_write_nfc_0", com.xx.thy.inspect.R.layout.inspect_activity_write_nfc);
       sKeys.put("layout/inspect_fragment_inspect_list_0", com.xx.thy.inspect.R.layout.inspect_fragment_inspect_list);
-      sKeys.put("layout/inspect_item_project_type_1_0", com.xx.thy.inspect.R.layout.inspect_item_project_type_1);
-      sKeys.put("layout/inspect_item_project_type_2_0", com.xx.thy.inspect.R.layout.inspect_item_project_type_2);
-      sKeys.put("layout/inspect_item_project_type_3_0", com.xx.thy.inspect.R.layout.inspect_item_project_type_3);
-      sKeys.put("layout/inspect_item_type_1_0", com.xx.thy.inspect.R.layout.inspect_item_type_1);
-      sKeys.put("layout/inspect_item_type_2_0", com.xx.thy.inspect.R.layout.inspect_item_type_2);
     }
   }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -18,6 +19,8 @@ import java.util.Map;
 public class InspectApi {
     /** Every user's patrol tasks in the shape the app reads (home.net.Info) plus their userId. */
     public final JsonArray tasks = BackendServer.seed("tasks");
+    /** The checkpoints and when a card was last bound to each ("" = never). */
+    public final JsonArray positions = BackendServer.seed("positions");
 
     InspectApi(BackendServer server) {
         for (JsonElement task : tasks) {
@@ -41,12 +44,14 @@ public class InspectApi {
         });
         server.secured("patrol/task/info.app", request -> task(request.user, request.number("id")));
         server.secured("patrol/task/item/complete.app", request -> {
-            JsonObject task = task(request.user, request.number("id"));
-            JsonObject item = null;
-            for (JsonElement i : task.getAsJsonArray("items")) {
-                if (i.getAsJsonObject().get("code").getAsString().equals(request.required("code"))) item = i.getAsJsonObject();
+            // id is the item's id (unique over all tasks); code is what its tag holds.
+            JsonObject task = null, item = null;
+            for (JsonObject t : of(request.user)) {
+                for (JsonElement i : t.getAsJsonArray("items")) {
+                    if (i.getAsJsonObject().get("id").getAsInt() == request.number("id")) { task = t; item = i.getAsJsonObject(); }
+                }
             }
-            if (item == null) throw new BackendServer.Refusal("巡检项目不包含此巡检点");
+            if (item == null || !item.get("code").getAsString().equals(request.required("code"))) throw new BackendServer.Refusal("巡检项目不包含此巡检点");
             if (!item.get("qualified").isJsonNull()) throw new BackendServer.Refusal("该巡检点已巡检");
             item.addProperty("qualified", Boolean.parseBoolean(request.required("qualified")));
             item.addProperty("remark", request.param("remark"));
@@ -57,6 +62,48 @@ public class InspectApi {
             item.addProperty("time", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
             task.addProperty("complete", done(task) == task.getAsJsonArray("items").size());
             return null;
+        });
+        server.secured("patrol/task/progress.app", request -> {
+            JsonObject task = task(request.user, request.number("id"));
+            List<Map<String, String>> executions = new ArrayList<>();
+            String first = "", last = "";
+            for (JsonElement e : task.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("qualified").isJsonNull()) continue;
+                String time = item.get("time").getAsString();
+                if (first.isEmpty() || time.compareTo(first) < 0) first = time;
+                if (time.compareTo(last) > 0) last = time;
+                executions.add(Map.of("key", item.get("name").getAsString() + (item.get("qualified").getAsBoolean() ? " 合格" : " 不合格"), "value", time));
+            }
+            boolean complete = task.get("complete").getAsBoolean();
+            Map<String, Object> progress = new LinkedHashMap<>();
+            progress.put("releaseUser", request.user.get("name").getAsString());
+            progress.put("releaseTime", task.get("date").getAsString());
+            progress.put("executions", executions);
+            progress.put("completeTitle", complete ? request.user.get("name").getAsString() : "");
+            progress.put("completeTime", complete ? last : "");
+            progress.put("completTotalTime", complete && !first.isEmpty()
+                    ? java.time.Duration.between(LocalTime.parse(first), LocalTime.parse(last)).toMinutes() + "分钟" : "");
+            return progress;
+        });
+        server.secured("patrol/position/all.app", request -> positions);
+        server.secured("patrol/position/bind.app", request -> {
+            for (JsonElement p : positions) {
+                if (p.getAsJsonObject().get("id").getAsInt() == request.number("id")) {
+                    p.getAsJsonObject().addProperty("lastBindTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                    return "绑卡成功";
+                }
+            }
+            throw new BackendServer.Refusal("巡检点不存在");
+        });
+        server.secured("patrol/position/check.app", request -> {
+            for (JsonElement p : positions) {
+                JsonObject position = p.getAsJsonObject();
+                if (position.get("code").getAsString().equals(request.required("code")) && !position.get("lastBindTime").getAsString().isEmpty()) {
+                    return "巡检点：" + position.get("name").getAsString();
+                }
+            }
+            throw new BackendServer.Refusal("此卡未绑定巡检点");
         });
     }
 

@@ -40,7 +40,7 @@ class InspectionAdapter(context: Context) : BaseRecyclerViewAdapter<Info, Inspec
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_floor).text =
             "巡检节点：" + dataList[position].items.size
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_content).text = "巡检备注：" + dataList[position].remark
-        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_date).text = "巡检备注：" + dataList[position].date
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_date).text = "巡检日期：" + dataList[position].date
         if (type) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.tv_do_it).visibility = View.GONE
             // The completion rate is the share of items with qualified == true. Both null and

@@ -1,5 +1,6 @@
 package com.xx.thy.inspect.ui.big_picture
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -9,6 +10,7 @@ import com.xx.thy.inspect.R
 import com.xx.thy.inspect.adapter.ImageAdapter
 import com.xx.thy.inspect.databinding.InspectActivityImageBinding
 
+@Route(path = "/inspect/ImageActivity")
 class ImageActivity : BaseActivity<InspectActivityImageBinding>() {
 
     var mutableList: MutableList<String> = mutableListOf()

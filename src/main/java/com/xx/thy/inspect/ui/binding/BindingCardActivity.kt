@@ -1,5 +1,6 @@
 package com.xx.thy.inspect.ui.binding
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -17,6 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen listing binding cards; the list is fetched from the view model on start and again on
  * every resume.
  */
+@Route(path = "/inspect/BindingCardActivity")
 class BindingCardActivity : BaseActivity<InspectActivityBindingCardBinding>() {
     private val viewModel: BindingCardModel by viewModel()
     lateinit var adapter: BindCardAdapter

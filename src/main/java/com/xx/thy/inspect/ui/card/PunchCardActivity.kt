@@ -1,5 +1,6 @@
 package com.xx.thy.inspect.ui.card
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -24,6 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Scans an NFC tag and matches its text against the item codes of the inspection whose row id is
  * `id`.
  */
+@Route(path = "/inspect/PunchCardActivity")
 class PunchCardActivity : BaseActivity<InspectActivityPunchCardBinding>() {
 
     lateinit var nfcUtils: NfcUtils
@@ -70,7 +72,7 @@ class PunchCardActivity : BaseActivity<InspectActivityPunchCardBinding>() {
         inspectionDao = AppDataBase.instance.getInspectionDao()
 
         // Reads on the calling thread and expects a row for `id` to exist.
-        inspection = inspectionDao.getInspection(id)
+        inspection = inspectionDao.getInspection(id)!!
     }
 
     override fun initData() {
@@ -171,7 +173,7 @@ class PunchCardActivity : BaseActivity<InspectActivityPunchCardBinding>() {
 
                                 val imagePath: MutableList<String> = ArrayList()
                                 val complete = Complete(
-                                    this@PunchCardActivity.id,
+                                    item!!.id,
                                     item!!.code,
                                     true,
                                     "",
@@ -183,14 +185,14 @@ class PunchCardActivity : BaseActivity<InspectActivityPunchCardBinding>() {
                                 // Re-reads the row so the count and item flags are updated from
                                 // stored data, not the copy loaded at start.
                                 val inspection =
-                                    inspectionDao.getInspection(this@PunchCardActivity.id)
+                                    inspectionDao.getInspection(this@PunchCardActivity.id)!!
                                 // For example, a stored count of 3 becomes 4. Throws if the count
                                 // is null.
                                 inspection.completeCount = inspection.completeCount!!.plus(1)
                                 inspection.info!!.items[position].qualified = true
                                 inspectionDao.updateUser(inspection)
                                 ToastUtils.showShort("打卡成功")
-                                LiveEventBus.get("complete").post(true)
+                                LiveEventBus.get<Boolean>("complete").post(true)
 
                                 finish()
                             }

@@ -55,7 +55,7 @@ class InspectFragment(private val type: String) : BaseFragment(), OnRefreshListe
                 }
             }
             adapter = InspectionAdapter(requireActivity()).apply {
-                setIsType(type)
+                setIsType(this@InspectFragment.type)
             }
             recyclerView.adapter = adapter
         }

@@ -1,10 +1,12 @@
 package com.xx.thy.inspect.ui.home
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.xx.thy.common.base.BaseActivity
 import com.xx.thy.inspect.R
 import com.xx.thy.inspect.databinding.InspectActivityInspectMainBinding
 
+@Route(path = "/inspect/main")
 class InspectMain : BaseActivity<InspectActivityInspectMainBinding>(){
     /**
      * The first value of each pair is the type key handed to InspectFragment. The second is the

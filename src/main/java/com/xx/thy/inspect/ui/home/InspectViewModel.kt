@@ -19,8 +19,8 @@ class InspectViewModel(private val service: InspectService) : BaseViewModel() {
     val listData: LiveData<List<Info>> = _listData
     var type = false
     /**
-     * pageNo is the last page requested, counting from 1. With totalPage 1, a refresh requests
-     * page 1. The next load-more pushes pageNo to 2, shows the toast and sends no request.
+     * pageNo is the last page requested, counting from 1; totalPage comes from the last reply. A
+     * load-more past totalPage shows the toast and sends no request.
      */
     private var pageNo = 0
     private var totalPage = 1
@@ -36,12 +36,13 @@ class InspectViewModel(private val service: InspectService) : BaseViewModel() {
                 ToastUtils.showShort("全部加载完成")
                 return@serverAwait
             }
-            val post = service.patrolList(pageNo,type = type)
+            val post = service.patrolList(pageNo,isComplete = type)
             val result = serverData(post)
             if (result.succeeded) {
                 val data = (result as DataResult.Success).data
                 if ("SUCCESS" == data.status) {
                     val paginable = data.data
+                    totalPage = paginable!!.totalPage
                     // The !! assertions throw if the page or its list is null.
                     _listData.value = paginable!!.list!!
                 }

@@ -1,7 +1,7 @@
 package com.xx.thy.inspect.ui.info
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xx.thy.common.base.BaseActivity
@@ -15,6 +15,7 @@ import com.xx.thy.inspect.adapter.InspectionInfoAdapter
 import com.xx.thy.inspect.databinding.InspectActivityInspectInfoBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/inspect/info")
 class InspectInfoActivity :
     BaseActivity<InspectActivityInspectInfoBinding>() {
 
@@ -23,13 +24,12 @@ class InspectInfoActivity :
     private val list = mutableListOf<Any>()
 
     @JvmField
-    @Autowired
     var id = 0
 
     private var patrolId = 0
 
-    override val layoutRes: Int
-        get() = R.layout.inspect_activity_inspect_info
+    override fun getLayoutRes(): Int =
+        R.layout.inspect_activity_inspect_info
 
     override fun initConfig() {
         // Must run first: it fills id from the "id" intent extra, and every later step reads id.
@@ -66,7 +66,7 @@ class InspectInfoActivity :
     override fun initViews() {
         super.initViews()
 
-        inspectionDao = AppDataBase.getInstance().getInspectionDao()
+        inspectionDao = AppDataBase.instance.getInspectionDao()
         // A local copy for this id is used as is, without asking the server.
         val inspection = inspectionDao.getInspection(id)
         // Not cached locally: load it from the server

@@ -21,7 +21,6 @@ import com.xx.thy.common.widget.FullyGridLayoutManager
 import com.xx.thy.inspect.R
 import com.xx.thy.inspect.adapter.GridImageAdapter
 import com.xx.thy.inspect.databinding.InspectActivityProcessingBinding
-import kotlinx.android.synthetic.main.inspect_activity_processing.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -81,7 +80,7 @@ class ProcessingActivity : BaseActivity<InspectActivityProcessingBinding>() {
     override fun initViews() {
         super.initViews()
         inspectionDao = AppDataBase.instance.getInspectionDao()
-        val inspection = inspectionDao.getInspection(id)
+        val inspection = inspectionDao.getInspection(id)!!
         // position indexes the inspection's items; an out-of-range index or null info throws here.
         val inspectionItemBean = inspection.info!!.items[position]
         mBinding.name.text = inspectionItemBean.name
@@ -98,12 +97,12 @@ class ProcessingActivity : BaseActivity<InspectActivityProcessingBinding>() {
                 .navigation()
         }
 
-        mRecyclerView.layoutManager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
+        mBinding.mRecyclerView.layoutManager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
 
         adapter = GridImageAdapter(this, onAddPicClickListener)
         adapter.setList(selectList)
         adapter.setSelectMax(maxSelectNum)
-        mRecyclerView.adapter = adapter
+        mBinding.mRecyclerView.adapter = adapter
         mBinding.button.setOnClickListener {
             val etRemark = mBinding.etRemark
             val string:String = etRemark.text.toString()
@@ -111,10 +110,10 @@ class ProcessingActivity : BaseActivity<InspectActivityProcessingBinding>() {
             if (string.isNotEmpty()){
                 if (mutableList.size!=0){
                     val currentTimeMillis = System.currentTimeMillis()
-                    AppDataBase.instance.getCompleteDao().insertAll(Complete(id,inspectionItemBean.code,qualified,string,mutableList,currentTimeMillis))
+                    AppDataBase.instance.getCompleteDao().insertAll(Complete(inspectionItemBean.id,inspectionItemBean.code,qualified,string,mutableList,currentTimeMillis))
                     // Read the row again so the update is built on the stored copy, not the one
                     // loaded when the screen opened.
-                    val inspection = inspectionDao.getInspection(id)
+                    val inspection = inspectionDao.getInspection(id)!!
                     // Counts one more completed item per save; finish() below keeps it to one save
                     // per screen.
                     inspection.completeCount = inspection.completeCount!!+1

@@ -1,5 +1,6 @@
 package com.xx.thy.inspect.ui.read
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Each new value on viewModel.data opens another dialog, so repeated reads can stack dialogs on
  * top of each other.
  */
+@Route(path = "/inspect/readnfc")
 class ReadNFCActivity : BaseActivity<InspectActivityReadNfcBinding>() {
     private val viewModel by viewModel<ReadNFCViewModel>()
     lateinit var nfcUtils: NfcUtils

@@ -20,6 +20,7 @@ class ReadNFCViewModel(private val service: InspectService) : BaseViewModel() {
         serverAwait {
             val result = service.check(id).serverData()
             if (result.succeeded) {
+                result as DataResult.Success
                 // Only SUCCESS publishes data. LOGIN clears the token and opens home with the
                 // login action. Any other status shows its message.
                 if (result.data.status == "SUCCESS") {

@@ -1,5 +1,6 @@
 package com.xx.thy.inspect.ui.schedule
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -15,6 +16,7 @@ import com.xx.thy.inspect.net.Execution
 import com.xx.thy.inspect.net.InspectProgress
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/inspect/schedule")
 class ScheduleActivity : BaseActivity<InspectActivityInspectScheduleBinding>() {
 
     private val viewModel: ScheduleViewModel by viewModel()
@@ -32,7 +34,7 @@ class ScheduleActivity : BaseActivity<InspectActivityInspectScheduleBinding>() {
         ARouter.getInstance().inject(this)
         // Any "Receiver" event re-fetches progress for the same id, so the screen redraws in
         // place.
-        LiveEventBus.get("Receiver").observe(this, Observer {
+        LiveEventBus.get<Any>("Receiver").observe(this, Observer {
             initData()
         })
         mBinding.vm = viewModel

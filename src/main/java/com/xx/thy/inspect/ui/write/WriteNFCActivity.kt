@@ -1,5 +1,6 @@
 package com.xx.thy.inspect.ui.write
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
@@ -10,6 +11,7 @@ import com.xx.thy.inspect.R
 import com.xx.thy.inspect.databinding.InspectActivityWriteNfcBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/inspect/writenfc")
 class WriteNFCActivity : BaseActivity<InspectActivityWriteNfcBinding>() {
     private val viewModel by viewModel<WriteNFCViewModel>()
     lateinit var nfcDialog: NFCDialog
@@ -61,9 +63,8 @@ class WriteNFCActivity : BaseActivity<InspectActivityWriteNfcBinding>() {
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Writes code to the tag, then asks the server to bind id, then closes the dialog.
-        NfcUtils.writeNFCToTag(code, intent)
-        viewModel.getWrite(id)
+        // Writes code to the tag; once it is written, asks the server to bind id. Then closes the dialog.
+        if (NfcUtils.writeNFCToTag(code, intent)) viewModel.getWrite(id)
         nfcDialog.dismiss()
     }
 }
