@@ -28,10 +28,9 @@ class BindCardAdapter(context: Context) :
         super.onBindViewHolder(holder, position)
         holder.itemView.findViewById<TextView>(R.id.name).text = dataList[position].name
         // A non-blank lastBindTime marks the card as already bound, so the button reads as a
-        // rebind. Null, empty and blank values keep the layout's own label.
-        if (!dataList[position].lastBindTime.isNullOrBlank()) {
-            holder.itemView.findViewById<TextView>(R.id.button).text = "重新绑卡"
-        }
+        // rebind. Null, empty and blank values read as a first binding, also on a reused row.
+        holder.itemView.findViewById<TextView>(R.id.button).text =
+            if (!dataList[position].lastBindTime.isNullOrBlank()) "重新绑卡" else "绑卡"
         // The route receives the row's code and id as the "code" and "id" extras.
         holder.itemView.findViewById<TextView>(R.id.button).setOnClickListener {
             ARouter.getInstance().build("/inspect/writenfc").withString("code", dataList[position].code)
