@@ -2,6 +2,7 @@ package com.xx.thy.inspect
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.view.View
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.widget.TextView
@@ -17,12 +18,15 @@ import com.xx.thy.common.dao.Inspection
 import com.xx.thy.common.utils.NfcUtils
 import com.xx.thy.device.StandInTag
 import com.xx.thy.home.net.Info
+import com.xx.thy.inspect.ui.big_picture.ImageActivity
 import com.xx.thy.inspect.ui.binding.BindingCardActivity
 import com.xx.thy.inspect.ui.card.PunchCardActivity
+import com.xx.thy.inspect.ui.home.InspectFragment
 import com.xx.thy.inspect.ui.home.InspectMain
 import com.xx.thy.inspect.ui.info.InspectInfoActivity
 import com.xx.thy.inspect.ui.processing.ProcessingActivity
 import com.xx.thy.inspect.ui.read.ReadNFCActivity
+import com.xx.thy.inspect.ui.schedule.ScheduleActivity
 import com.xx.thy.inspect.ui.write.WriteNFCActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,13 +44,13 @@ class InspectTest : AppTest() {
         db.clearAllTables()
     }
 
-    /** Today's task 1 kept on the phone, as the main screen stores it. */
+    /** Task 1 kept on the phone, as the main screen keeps today's tasks. */
     private fun keepTask1() {
         db.getInspectionDao().insertAll(Inspection(1, "一号楼巡检", "", 0, 3, Gson().fromJson(server.inspect.tasks[0], Info::class.java)))
     }
 
-    private fun <T : Activity> go(path: String, id: Int, position: Int = 0, qualified: Boolean = false): T {
-        ARouter.getInstance().build(path).withInt("id", id).withInt("position", position).withBoolean("qualified", qualified).navigation()
+    private fun <T : Activity> go(path: String, position: Int = 0): T {
+        ARouter.getInstance().build(path).withInt("id", 1).withInt("position", position).navigation()
         return start(nextStarted()!!)
     }
 
@@ -66,8 +70,7 @@ class InspectTest : AppTest() {
         val main = open<InspectMain>("/inspect/main")
         val list = { main.findViewById<RecyclerView>(R.id.recycler_view) }
         until("tasks") { list()?.adapter?.itemCount == 10 }
-        val fragment = main.supportFragmentManager.fragments[0] as com.xx.thy.inspect.ui.home.InspectFragment
-        fragment.onLoadMore(fragment.requireView().findViewById(R.id.smart_layout))
+        (main.supportFragmentManager.fragments[0] as InspectFragment).onLoadMore(main.findViewById(R.id.smart_layout))
         until("page 2") { list().adapter!!.itemCount == 12 }
         assertEquals("项目名称：一号楼巡检", list().row(0).findViewById<TextView>(R.id.tv_name).text)
         list().row(0).performClick()
@@ -75,16 +78,16 @@ class InspectTest : AppTest() {
         until("detail") { info.mBinding.tvName.text == "一号楼巡检" }
         idle()
         info.mBinding.recyclerView.row(0).findViewById<TextView>(R.id.rb_left).performClick()
-        val image = start<com.xx.thy.inspect.ui.big_picture.ImageActivity>(nextStarted()!!)
+        val image = start<ImageActivity>(nextStarted()!!)
         assertEquals("1/2", image.mBinding.tvTitle.text)
-        info.findViewById<android.view.View>(com.xx.thy.service.R.id.title_layout_operate).performClick()
-        val schedule = start<com.xx.thy.inspect.ui.schedule.ScheduleActivity>(nextStarted()!!)
+        info.findViewById<View>(com.xx.thy.service.R.id.title_layout_operate).performClick()
+        val schedule = start<ScheduleActivity>(nextStarted()!!)
         until("progress") { schedule.mBinding.tvText2.text == "王管家" }
         assertEquals(1, schedule.mBinding.recyclerView.adapter!!.itemCount)
     }
 
     /** Opens punch-in for task 1, starts a scan and holds the tag to the phone. */
-    private fun punch(code: String) = go<PunchCardActivity>("/inspect/PunchCardActivity", 1).apply {
+    private fun punch(code: String) = go<PunchCardActivity>("/inspect/PunchCardActivity").apply {
         mBinding.button.performClick()
         assertTrue(StandInTag(code).tap(this))
     }
@@ -119,7 +122,7 @@ class InspectTest : AppTest() {
         logIn()
         keepTask1()
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val screen = go<ProcessingActivity>("/inspect/processing", 1, 1, false)
+        val screen = go<ProcessingActivity>("/inspect/processing", 1)
         screen.mBinding.button.performClick()
         assertEquals("请输入巡检描述", toast())
         screen.mBinding.etRemark.setText("门锁损坏")
@@ -128,8 +131,8 @@ class InspectTest : AppTest() {
         idle()
         screen.mBinding.mRecyclerView.row(0).performClick()
         idle()
-        val camera = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = "/sdcard/p.jpg" })))
+        val photo = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = "/sdcard/p.jpg" }))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, photo)
         screen.mBinding.button.performClick()
         assertEquals("打卡成功", toast())
         val done = db.getCompleteDao().getComplete(12)!!
