@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.xx.thy.user.DataBinderMapperImpl());
     result.add(new com.xx.thy.repair.DataBinderMapperImpl());
     result.add(new com.xx.thy.home.DataBinderMapperImpl());
+    result.add(new com.xx.thy.inspect.DataBinderMapperImpl());
     return result;
   }
 

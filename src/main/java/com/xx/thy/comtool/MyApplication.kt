@@ -12,6 +12,7 @@ import com.xx.thy.common.base.BaseApplication
 import com.xx.thy.common.ktx.getApplication
 import com.xx.thy.contact.moduleContact
 import com.xx.thy.home.moduleHome
+import com.xx.thy.inspect.moduleInspect
 import com.xx.thy.login.moduleLogin
 import com.xx.thy.repair.moduleRepair
 import com.xx.thy.service.moduleService
@@ -27,6 +28,7 @@ class MyApplication : BaseApplication() {
         moduleRepair,
         moduleHome,
         moduleUser,
+        moduleInspect,
     )
 
     override fun initConfig() {

@@ -49,6 +49,7 @@ public class BackendServer {
     public final HomeApi home;
     public final UploadApi upload;
     public final UserApi user;
+    public final InspectApi inspect;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -66,6 +67,7 @@ public class BackendServer {
         home = new HomeApi(this);
         upload = new UploadApi(this);
         user = new UserApi(this);
+        inspect = new InspectApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
