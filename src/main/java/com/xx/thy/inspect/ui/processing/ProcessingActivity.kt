@@ -21,7 +21,7 @@ import com.xx.thy.common.widget.FullyGridLayoutManager
 import com.xx.thy.inspect.R
 import com.xx.thy.inspect.adapter.GridImageAdapter
 import com.xx.thy.inspect.databinding.InspectActivityProcessingBinding
-import com.xx.thy.service.utils.PictureGlideEngine
+import com.xx.thy.common.utils.GlideEngine
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -68,7 +68,7 @@ class ProcessingActivity : BaseActivity<InspectActivityProcessingBinding>() {
                     // Request code 188 must match the branch in onActivityResult.
                     PictureSelector.create(this@ProcessingActivity)
                         .openCamera(PictureMimeType.ofImage())
-                        .imageEngine(PictureGlideEngine)
+                        .imageEngine(GlideEngine)
                         .forResult(188)
                 } else {
                     Toast.makeText(this@ProcessingActivity, "拒绝", Toast.LENGTH_SHORT).show()
