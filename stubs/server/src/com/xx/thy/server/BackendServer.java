@@ -43,6 +43,7 @@ public class BackendServer {
     /** The parts' endpoints and their records. */
     public final LoginApi login;
     public final RepairApi repair;
+    public final InspectApi inspect;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -56,6 +57,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         login = new LoginApi(this);
         repair = new RepairApi(this);
+        inspect = new InspectApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
