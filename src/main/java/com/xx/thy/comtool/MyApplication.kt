@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xx.thy.common.base.BaseApplication
 import com.xx.thy.common.ktx.getApplication
 import com.xx.thy.contact.moduleContact
+import com.xx.thy.home.moduleHome
 import com.xx.thy.login.moduleLogin
 import com.xx.thy.service.moduleService
 import com.xx.thy.service.utils.BoxingGlideLoader
@@ -23,6 +24,7 @@ class MyApplication : BaseApplication() {
         moduleLogin,
         moduleContact,
         moduleUser,
+        moduleHome,
     )
 
     override fun initConfig() {

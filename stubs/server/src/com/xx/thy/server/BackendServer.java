@@ -45,6 +45,8 @@ public class BackendServer {
     public final RepairApi repair;
     public final InspectApi inspect;
     public final UserApi user;
+    public final HomeApi home;
+    public final UploadApi upload;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -60,6 +62,8 @@ public class BackendServer {
         repair = new RepairApi(this);
         inspect = new InspectApi(this);
         user = new UserApi(this);
+        home = new HomeApi(this);
+        upload = new UploadApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
