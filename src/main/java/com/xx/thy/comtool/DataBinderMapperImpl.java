@@ -7,15 +7,24 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.xx.thy.comtool.databinding.ActivityMainBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app module's mapper; it collects the mapper of every feature module.
+ * The app module's mapper: it maps the main screen's layout and collects the mapper of every
+ * feature module.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.activity_main) {
+      if ("layout/activity_main_0".equals(view.getTag())) {
+        return new ActivityMainBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -27,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/activity_main_0".equals(tag) ? R.layout.activity_main : 0;
   }
 
   @Override

@@ -15,6 +15,7 @@ import com.xx.thy.home.databinding.HomeActivityFeedBackInfoBindingImpl;
 import com.xx.thy.home.databinding.HomeActivityFeedbackBindingImpl;
 import com.xx.thy.home.databinding.HomeFragmentCleaningBindingImpl;
 import com.xx.thy.home.databinding.HomeFragmentFeedBackBindingImpl;
+import com.xx.thy.home.databinding.HomeFragmentHome2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOMEFRAGMENTFEEDBACK = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_HOMEFRAGMENTHOME2 = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_cleaning, LAYOUT_HOMEACTIVITYCLEANING);
@@ -49,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_activity_feedback, LAYOUT_HOMEACTIVITYFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_cleaning, LAYOUT_HOMEFRAGMENTCLEANING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_feed_back, LAYOUT_HOMEFRAGMENTFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_home2, LAYOUT_HOMEFRAGMENTHOME2);
   }
 
   @Override
@@ -101,6 +105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HomeFragmentFeedBackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for home_fragment_feed_back is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOMEFRAGMENTHOME2: {
+          if ("layout/home_fragment_home2_0".equals(tag)) {
+            return new HomeFragmentHome2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for home_fragment_home2 is invalid. Received: " + tag);
         }
       }
     }
@@ -159,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/home_activity_cleaning_0", com.xx.thy.home.R.layout.home_activity_cleaning);
@@ -169,6 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_activity_feedback_0", com.xx.thy.home.R.layout.home_activity_feedback);
       sKeys.put("layout/home_fragment_cleaning_0", com.xx.thy.home.R.layout.home_fragment_cleaning);
       sKeys.put("layout/home_fragment_feed_back_0", com.xx.thy.home.R.layout.home_fragment_feed_back);
+      sKeys.put("layout/home_fragment_home2_0", com.xx.thy.home.R.layout.home_fragment_home2);
     }
   }
 }

@@ -47,6 +47,7 @@ public class BackendServer {
     public final UserApi user;
     public final HomeApi home;
     public final UploadApi upload;
+    public final IndexApi index;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -64,6 +65,7 @@ public class BackendServer {
         user = new UserApi(this);
         home = new HomeApi(this);
         upload = new UploadApi(this);
+        index = new IndexApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */

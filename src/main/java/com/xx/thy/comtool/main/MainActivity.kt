@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -28,6 +29,7 @@ import com.xx.thy.service.widget.DefaultDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
+@Route(path = "/app/home")
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     private val viewModel by viewModel<MainViewModel>()
     var IsNetWork = false
@@ -43,7 +45,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         mBinding.vm = viewModel
 
-        LiveEventBus.get("complete")
+        LiveEventBus.get<Any>("complete")
             .observe(this) {
                 getComplete()
             }
@@ -111,7 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // After a record is completed it is removed locally, then getComplete runs again so the
         // remaining records are uploaded one at a time.
         viewModel.data2.observe(getViewLifeCycleOwner()) {
-            LiveEventBus.get("home").post("flush")
+            LiveEventBus.get<Any>("home").post("flush")
             dao.delete(it!!.id!!)
             viewModel.getList()
             getComplete()
@@ -129,7 +131,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // current tab unchanged.
                     if (position in 0..2) {
                         mBinding.vp2Main.setCurrentItem(position, false)
-                        LiveEventBus.get("home").post("flush")
+                        LiveEventBus.get<Any>("home").post("flush")
                         getComplete()
                     }
                 }
@@ -150,7 +152,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             registerReceiver(netWorkStateReceiver, intentFilter)
             netWorkStateReceiver?.setListener { isNetWork ->
                 IsNetWork = isNetWork
-                LiveEventBus.get("netWork").post(isNetWork)
+                LiveEventBus.get<Any>("netWork").post(isNetWork)
                 if (isNetWork) {
                     viewModel.getList()
                     getComplete()

@@ -79,7 +79,7 @@ class HomeFragment2 : BaseFragment(), OnRefreshListener, ItemClickListener {
         // This reads the database on the calling thread and replaces today's list with every
         // stored inspection.
         inspectionDao = AppDataBase.instance.getInspectionDao()
-        val allInspections: List<Inspection> = inspectionDao.getAllInspections()
+        val allInspections: MutableList<Inspection> = inspectionDao.getAllInspections()
         todayAdapter.data = allInspections
     }
 
@@ -253,7 +253,7 @@ class HomeFragment2 : BaseFragment(), OnRefreshListener, ItemClickListener {
                         // The progress bar is shown before the check and hidden only by the
                         // onSuccess or onError callbacks above.
                         binding.mProgressBar.visibility = View.VISIBLE
-                        Lingling.checkPermissions(activity)
+                        Lingling.checkPermissions(requireActivity())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

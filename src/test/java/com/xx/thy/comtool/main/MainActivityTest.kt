@@ -1,0 +1,185 @@
+package com.xx.thy.comtool.main
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.xx.thy.AppTest
+import com.xx.thy.common.dao.AppDataBase
+import com.xx.thy.common.dao.Complete
+import com.xx.thy.common.dao.Inspection
+import com.xx.thy.common.network.Configs
+import com.xx.thy.comtool.R
+import com.xx.thy.home.net.Info
+import com.xx.thy.login.ui.LoginActivity
+import com.xx.thy.service.widget.DefaultDialog
+import com.yzq.zxinglibrary.android.CaptureActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+class MainActivityTest : AppTest() {
+    private lateinit var main: ActivityController<MainActivity>
+    private val inspections get() = AppDataBase.instance.getInspectionDao()
+    private val completes get() = AppDataBase.instance.getCompleteDao()
+
+    /** Logs in and opens the main screen the login leads to. */
+    private fun openMain(phone: String = "13800000001", password: String = "123456"): MainActivity {
+        logIn(phone, password)
+        main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup()
+        return main.get()
+    }
+
+    private fun view(id: Int): View = main.get().findViewById(id)
+    private fun text(id: Int) = (view(id) as TextView).text.toString()
+    private fun rows(id: Int) = (view(id) as RecyclerView).run { (0 until childCount).map { getChildAt(it) } }
+    private fun rowText(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun shown(id: Int) = view(id).visibility == View.VISIBLE
+
+    /** The phone's connectivity changes, and the system tells the app. */
+    private fun network(on: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager.activeNetworkInfo).setConnectionStatus(if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+    }
+
+    /** Delivers what the app sent to the open main screen, as the system does for singleTask. */
+    private fun deliver(intent: Intent) = main.newIntent(intent).also { idle() }
+
+    @Test
+    fun dashboardShowsTodaysWorkAndKeepsTheTasksOnThePhone() {
+        inspections.insertAll(Inspection(99, "旧任务", "2000-01-01", 0, 1, Info("", 99, listOf(), "", "", "", false)))
+        openMain()
+        until("dashboard") { rows(R.id.today_recycler_view).size == 2 }
+        assertTrue(text(R.id.tv_hi).endsWith("王管家"))
+        assertTrue(text(R.id.tv_time).isNotEmpty())
+        assertEquals(listOf("门锁故障", "灯具损坏", "水管漏水"), rows(R.id.repair_recycler_view).map { rowText(it, R.id.tv_name) })
+        assertEquals("未完成", rowText(rows(R.id.repair_recycler_view)[1], R.id.status))
+        val today = rows(R.id.today_recycler_view)[0]
+        assertEquals("01/一号楼巡检", rowText(today, R.id.tv_name))
+        assertEquals("0/3", rowText(today, R.id.itemCount))
+        // btn 59: complaints (with the waiting count), cleaning, NFC binding, scan and door.
+        val waiting = server.home.complaints.count { it.asJsonObject["status"].asString == "VERIFY_WAIT" }
+        assertEquals(waiting.toString(), text(R.id.complain_count))
+        assertTrue(listOf(R.id.feedback, R.id.complain_count, R.id.cleaning, R.id.scan, R.id.lingling).all(::shown))
+        assertEquals(true, Configs.bindNFC)
+        // Online, today's tasks replace what the phone kept.
+        network(true)
+        until("sync") { inspections.getAllInspections().map { it.id } == listOf(1, 2) }
+        view(R.id.feedback).performClick()
+        assertEquals("com.xx.thy.home.ui.opinion.FeedBackActivity", nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun entriesFollowTheRolesBits() {
+        openMain("13800000002", "654321")
+        until("dashboard") { rows(R.id.today_recycler_view).size == 1 }
+        // btn 48: scan and door only; no NFC binding.
+        assertEquals(listOf(false, false, true, true), listOf(R.id.feedback, R.id.cleaning, R.id.scan, R.id.lingling).map(::shown))
+        assertEquals(false, Configs.bindNFC)
+    }
+
+    @Test
+    fun offlineResultsWaitAndGoUpOneByOneWhenOnline() {
+        completes.deleteAll()
+        openMain()
+        network(true)
+        until("sync") { inspections.getAllInspections().size == 2 }
+        network(false)
+        // Offline the dashboard shows the tasks kept on the phone.
+        assertTrue(shown(R.id.linear))
+        assertEquals(2, rows(R.id.today_recycler_view).size)
+        val photo = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        completes.insertAll(Complete(1, "NFC-0012", true, "正常", listOf(photo.path), 1L))
+        completes.insertAll(Complete(2, "NFC-0021", false, "灯坏了", listOf(), 2L))
+        LiveEventBus.get<Any>("complete").post("")
+        idle()
+        assertEquals(2, completes.getAllCompletes().size)
+        network(true)
+        until("uploads") { completes.getAllCompletes().isEmpty() }
+        fun item(task: Int, code: String) = server.inspect.tasks.map { it.asJsonObject }.first { it["id"].asInt == task }
+            .getAsJsonArray("items").map { it.asJsonObject }.first { it["code"].asString == code }
+        val checked = item(1, "NFC-0012")
+        assertTrue(checked["qualified"].asBoolean)
+        assertTrue(checked["images"].asJsonArray[0].asString.startsWith(server.baseUrl() + "files/"))
+        assertFalse(item(2, "NFC-0021")["qualified"].asBoolean)
+    }
+
+    @Test
+    fun tabsFollowTheNavigationAndNoticesAndContactsDial() {
+        openMain()
+        val pages = main.get().mBinding.vp2Main
+        assertFalse(pages.isUserInputEnabled)
+        main.get().mBinding.bnvMain.selectedItemId = R.id.main_contact
+        assertEquals(1, pages.currentItem)
+        until("contacts") { rows(R.id.recycler_view).size == 2 }
+        rows(R.id.recycler_view)[1].performClick()
+        (ShadowDialog.getLatestDialog() as DefaultDialog).findViewById<View>(com.xx.thy.service.R.id.tv_sure)!!.performClick()
+        val dial = nextStarted()!!
+        assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:13800000002"), dial.action to dial.data)
+        for ((position, page) in listOf(2 to 2, 7 to 2, 0 to 0)) {
+            ARouter.getInstance().build("/app/home").withAction("notice").withInt("position", position).navigation()
+            deliver(nextStarted()!!)
+            assertEquals(page, pages.currentItem)
+            assertTrue(main.get().mBinding.bnvMain.menu.getItem(page).isChecked)
+        }
+    }
+
+    @Test
+    fun expiredLoginAsksToLogInAgain() {
+        openMain()
+        until("dashboard") { rows(R.id.today_recycler_view).size == 2 }
+        Configs.token = "expired"
+        LiveEventBus.get<Any>("Receiver").post("")
+        until("login hop") { shadowOf(app).peekNextStartedActivity()?.action == "login" }
+        deliver(nextStarted()!!)
+        val dialog = ShadowDialog.getLatestDialog() as DefaultDialog
+        assertEquals("Token已过期，请重新登录！", dialog.findViewById<TextView>(com.xx.thy.service.R.id.tv_title)!!.text.toString())
+        dialog.findViewById<View>(com.xx.thy.service.R.id.tv_sure)!!.performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertTrue(main.get().isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun scannedPassIsCheckedOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val qr = QRCodeWriter().encode("PASS-20240301-01", BarcodeFormat.QR_CODE, 200, 200)
+        val png = File(app.cacheDir, "qr.png")
+        ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB).apply {
+            for (x in 0 until 200) for (y in 0 until 200) setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
+        }, "png", png)
+        openMain()
+        until("dashboard") { shown(R.id.scan) }
+        for (answer in listOf("核验通过：访客张先生，1栋2单元301", "该二维码已核验")) {
+            view(R.id.scan).performClick()
+            idle()
+            val scan = shadowOf(main.get()).nextStartedActivityForResult.intent
+            val capture = Robolectric.buildActivity(CaptureActivity::class.java, scan).setup().get()
+            val pick = shadowOf(capture).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+            shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+            shadowOf(main.get()).receiveResult(scan, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+            until(answer) { toast() == answer }
+        }
+    }
+}
