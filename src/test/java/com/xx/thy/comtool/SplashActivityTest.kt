@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.xx.thy.AppTest
 import com.xx.thy.common.utils.SpUtils
+import com.xx.thy.comtool.main.MainActivity
+import com.xx.thy.login.ui.LoginActivity
 import com.xx.thy.service.R
 import com.xx.thy.service.widget.DefaultDialog
 import com.xx.thy.user.ui.webview.WebViewActivity
@@ -31,6 +33,7 @@ class SplashActivityTest : AppTest() {
         idle()
         assertEquals(AppUtils.getAppVersionCode(), SpUtils.getInt("agree", 0))
         assertTrue(splash.isFinishing)
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test
@@ -61,5 +64,9 @@ class SplashActivityTest : AppTest() {
         val splash = launch()
         assertNull(consentDialog())
         assertTrue(splash.isFinishing)
+        // The main screen, with no session yet, sends the user to the login.
+        val main = start<MainActivity>(nextStarted()!!)
+        assertTrue(main.isFinishing)
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }

@@ -3,6 +3,7 @@ package com.xx.thy.login
 import com.xx.thy.AppTest
 import com.google.gson.JsonParser
 import com.xx.thy.common.network.Configs
+import com.xx.thy.comtool.main.MainActivity
 import com.xx.thy.login.ui.LoginActivity
 import com.xx.thy.login.ui.PassWordActivity
 import com.xx.thy.server.DoorKeys
@@ -22,6 +23,7 @@ class LoginTest : AppTest() {
     @Test
     fun loginKeepsTheTokenAndTheAccount() {
         logIn("13800000001", "123456")
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
         assertEquals("王管家", server.userOf(Configs.token)!!.get("name").asString)
         assertEquals("王管家", Configs.userName)
         assertEquals(DoorKeys.linglingId(1), Configs.linglingId)

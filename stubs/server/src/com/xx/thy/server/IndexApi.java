@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class IndexApi {
     /** Per user: the entries shown (1 complaints, 2 cleaning, 8 NFC binding, 16 scan, 32 door). */
-    final JsonArray roles = BackendServer.seed("index");
+    public final JsonArray roles = BackendServer.seed("index");
     /** The visitors' passes: code, text, and whether it has been checked. */
     public final JsonArray passes = BackendServer.seed("passes");
 

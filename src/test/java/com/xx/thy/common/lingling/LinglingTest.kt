@@ -1,8 +1,13 @@
 package com.xx.thy.common.lingling
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.Manifest.permission.BLUETOOTH
+import android.Manifest.permission.BLUETOOTH_ADMIN
 import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.talvelio.api.cache.KeyValueCache
 import com.talvelio.api.lling.DoorOpenManager
@@ -14,11 +19,15 @@ import com.talvelio.api.lling.bluetooth.BLE.BLEScanOperator
 import com.talvelio.api.lling.bluetooth.BLE.ScanDeviceForBluetoothHelper
 import com.talvelio.api.lling.bluetooth.OpenDoorForBluetoothHelper
 import com.xx.thy.AppTest
+import com.xx.thy.comtool.R
+import com.xx.thy.comtool.main.MainActivity
 import com.google.gson.JsonObject
 import com.xx.thy.device.StandInDoor
 import com.xx.thy.server.DoorKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -58,12 +67,33 @@ class LinglingTest : AppTest() {
             override fun onError(error: String) { said += error }
         })
         Lingling.checkPermissions(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        runUntil { said.isNotEmpty() }
+        return said.firstOrNull() ?: "nothing"
+    }
+
+    /** Lets the clock run while the SDK and the doors talk, for up to 20 s. */
+    private fun runUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (said.isEmpty() && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        return said.firstOrNull() ?: "nothing"
+    }
+
+    @Test
+    fun theHomeTabsButtonOpensTheDoor() {
+        shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, BLUETOOTH, BLUETOOTH_ADMIN)
+        val door = plainDoor("A12345678ABCD", "12:34:56:78:AB:CD", "LL52651", -50)
+        logInFor("A12345678ABCD")
+        val main = start<MainActivity>(nextStarted()!!)
+        val button = main.findViewById<View>(R.id.lingling)
+        val progress = main.findViewById<View>(R.id.mProgressBar)
+        until("dashboard") { button.isShown }
+        button.performClick()
+        assertTrue(progress.isShown)
+        runUntil { toast() == "开锁成功" }
+        assertEquals(1, door.opened)
+        assertFalse(progress.isShown)
     }
 
     @Test

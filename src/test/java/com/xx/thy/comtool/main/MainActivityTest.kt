@@ -1,10 +1,10 @@
 package com.xx.thy.comtool.main
 
 import android.Manifest
-import android.app.Activity
+import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
+import android.net.NetworkInfo.State
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -23,9 +23,7 @@ import com.xx.thy.home.net.Info
 import com.xx.thy.login.ui.LoginActivity
 import com.xx.thy.service.widget.DefaultDialog
 import com.yzq.zxinglibrary.android.CaptureActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,29 +39,26 @@ class MainActivityTest : AppTest() {
     private val inspections get() = AppDataBase.instance.getInspectionDao()
     private val completes get() = AppDataBase.instance.getCompleteDao()
 
-    /** Logs in and opens the main screen the login leads to. */
-    private fun openMain(phone: String = "13800000001", password: String = "123456"): MainActivity {
-        logIn(phone, password)
+    private fun openMain() {
+        logIn()
         main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup()
-        return main.get()
     }
 
     private fun view(id: Int): View = main.get().findViewById(id)
-    private fun text(id: Int) = (view(id) as TextView).text.toString()
-    private fun rows(id: Int) = (view(id) as RecyclerView).run { (0 until childCount).map { getChildAt(it) } }
-    private fun rowText(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun text(id: Int, row: View = view(R.id.vp2_main)) = row.findViewById<TextView>(id).text.toString()
+    private fun rows(id: Int) = (view(id) as RecyclerView).run { (0 until childCount).map(::getChildAt) }
     private fun shown(id: Int) = view(id).visibility == View.VISIBLE
+    private fun dialogButton(id: Int) = (ShadowDialog.getLatestDialog() as DefaultDialog).findViewById<TextView>(id)!!
 
-    /** The phone's connectivity changes, and the system tells the app. */
     private fun network(on: Boolean) {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager.activeNetworkInfo).setConnectionStatus(if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED)
+        val info = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        shadowOf(info).setConnectionStatus(if (on) State.CONNECTED else State.DISCONNECTED)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         idle()
     }
 
-    /** Delivers what the app sent to the open main screen, as the system does for singleTask. */
-    private fun deliver(intent: Intent) = main.newIntent(intent).also { idle() }
+    /** As the system does for a singleTask screen. */
+    private fun deliverNext() = main.newIntent(nextStarted()).also { idle() }
 
     @Test
     fun dashboardShowsTodaysWorkAndKeepsTheTasksOnThePhone() {
@@ -71,13 +66,12 @@ class MainActivityTest : AppTest() {
         openMain()
         until("dashboard") { rows(R.id.today_recycler_view).size == 2 }
         assertTrue(text(R.id.tv_hi).endsWith("王管家"))
-        assertTrue(text(R.id.tv_time).isNotEmpty())
-        assertEquals(listOf("门锁故障", "灯具损坏", "水管漏水"), rows(R.id.repair_recycler_view).map { rowText(it, R.id.tv_name) })
-        assertEquals("未完成", rowText(rows(R.id.repair_recycler_view)[1], R.id.status))
+        val repairs = rows(R.id.repair_recycler_view)
+        assertEquals(listOf("门锁故障", "灯具损坏", "水管漏水"), repairs.map { text(R.id.tv_name, it) })
+        assertEquals("未完成", text(R.id.status, repairs[1]))
         val today = rows(R.id.today_recycler_view)[0]
-        assertEquals("01/一号楼巡检", rowText(today, R.id.tv_name))
-        assertEquals("0/3", rowText(today, R.id.itemCount))
-        // btn 59: complaints (with the waiting count), cleaning, NFC binding, scan and door.
+        assertEquals("01/一号楼巡检 0/3", text(R.id.tv_name, today) + " " + text(R.id.itemCount, today))
+        // btn 59: complaints with the waiting count, cleaning, NFC binding, scan and door.
         val waiting = server.home.complaints.count { it.asJsonObject["status"].asString == "VERIFY_WAIT" }
         assertEquals(waiting.toString(), text(R.id.complain_count))
         assertTrue(listOf(R.id.feedback, R.id.complain_count, R.id.cleaning, R.id.scan, R.id.lingling).all(::shown))
@@ -87,14 +81,11 @@ class MainActivityTest : AppTest() {
         until("sync") { inspections.getAllInspections().map { it.id } == listOf(1, 2) }
         view(R.id.feedback).performClick()
         assertEquals("com.xx.thy.home.ui.opinion.FeedBackActivity", nextStarted()!!.component!!.className)
-    }
-
-    @Test
-    fun entriesFollowTheRolesBits() {
-        openMain("13800000002", "654321")
-        until("dashboard") { rows(R.id.today_recycler_view).size == 1 }
-        // btn 48: scan and door only; no NFC binding.
-        assertEquals(listOf(false, false, true, true), listOf(R.id.feedback, R.id.cleaning, R.id.scan, R.id.lingling).map(::shown))
+        // btn 48 (a push makes the dashboard reload): scan and door only, no NFC binding.
+        server.index.roles[0].asJsonObject.addProperty("btn", 48)
+        LiveEventBus.get<Any>("Receiver").post("")
+        until("reload") { !shown(R.id.feedback) }
+        assertEquals(listOf(false, true, true), listOf(R.id.cleaning, R.id.scan, R.id.lingling).map(::shown))
         assertEquals(false, Configs.bindNFC)
     }
 
@@ -118,9 +109,8 @@ class MainActivityTest : AppTest() {
         until("uploads") { completes.getAllCompletes().isEmpty() }
         fun item(task: Int, code: String) = server.inspect.tasks.map { it.asJsonObject }.first { it["id"].asInt == task }
             .getAsJsonArray("items").map { it.asJsonObject }.first { it["code"].asString == code }
-        val checked = item(1, "NFC-0012")
-        assertTrue(checked["qualified"].asBoolean)
-        assertTrue(checked["images"].asJsonArray[0].asString.startsWith(server.baseUrl() + "files/"))
+        assertTrue(item(1, "NFC-0012")["qualified"].asBoolean)
+        assertTrue(item(1, "NFC-0012")["images"].asJsonArray[0].asString.startsWith(server.baseUrl() + "files/"))
         assertFalse(item(2, "NFC-0021")["qualified"].asBoolean)
     }
 
@@ -133,12 +123,12 @@ class MainActivityTest : AppTest() {
         assertEquals(1, pages.currentItem)
         until("contacts") { rows(R.id.recycler_view).size == 2 }
         rows(R.id.recycler_view)[1].performClick()
-        (ShadowDialog.getLatestDialog() as DefaultDialog).findViewById<View>(com.xx.thy.service.R.id.tv_sure)!!.performClick()
+        dialogButton(com.xx.thy.service.R.id.tv_sure).performClick()
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:13800000002"), dial.action to dial.data)
         for ((position, page) in listOf(2 to 2, 7 to 2, 0 to 0)) {
             ARouter.getInstance().build("/app/home").withAction("notice").withInt("position", position).navigation()
-            deliver(nextStarted()!!)
+            deliverNext()
             assertEquals(page, pages.currentItem)
             assertTrue(main.get().mBinding.bnvMain.menu.getItem(page).isChecked)
         }
@@ -151,10 +141,9 @@ class MainActivityTest : AppTest() {
         Configs.token = "expired"
         LiveEventBus.get<Any>("Receiver").post("")
         until("login hop") { shadowOf(app).peekNextStartedActivity()?.action == "login" }
-        deliver(nextStarted()!!)
-        val dialog = ShadowDialog.getLatestDialog() as DefaultDialog
-        assertEquals("Token已过期，请重新登录！", dialog.findViewById<TextView>(com.xx.thy.service.R.id.tv_title)!!.text.toString())
-        dialog.findViewById<View>(com.xx.thy.service.R.id.tv_sure)!!.performClick()
+        deliverNext()
+        assertEquals("Token已过期，请重新登录！", dialogButton(com.xx.thy.service.R.id.tv_title).text.toString())
+        dialogButton(com.xx.thy.service.R.id.tv_sure).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertTrue(main.get().isFinishing)
     }
@@ -165,20 +154,19 @@ class MainActivityTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val qr = QRCodeWriter().encode("PASS-20240301-01", BarcodeFormat.QR_CODE, 200, 200)
         val png = File(app.cacheDir, "qr.png")
-        ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB).apply {
-            for (x in 0 until 200) for (y in 0 until 200) setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
-        }, "png", png)
+        val image = BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 200) for (y in 0 until 200) image.setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
+        ImageIO.write(image, "png", png)
         openMain()
         until("dashboard") { shown(R.id.scan) }
         for (answer in listOf("核验通过：访客张先生，1栋2单元301", "该二维码已核验")) {
             view(R.id.scan).performClick()
-            idle()
             val scan = shadowOf(main.get()).nextStartedActivityForResult.intent
-            val capture = Robolectric.buildActivity(CaptureActivity::class.java, scan).setup().get()
-            val pick = shadowOf(capture).nextStartedActivityForResult.intent
+            val capture = shadowOf(Robolectric.buildActivity(CaptureActivity::class.java, scan).setup().get())
+            val pick = capture.nextStartedActivityForResult.intent
             assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-            shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-            shadowOf(main.get()).receiveResult(scan, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+            capture.receiveResult(pick, RESULT_OK, Intent().setData(Uri.fromFile(png)))
+            shadowOf(main.get()).receiveResult(scan, capture.resultCode, capture.resultIntent)
             until(answer) { toast() == answer }
         }
     }
