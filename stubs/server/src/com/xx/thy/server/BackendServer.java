@@ -50,6 +50,7 @@ public class BackendServer {
     public final UploadApi upload;
     public final UserApi user;
     public final InspectApi inspect;
+    public final IndexApi index;
 
     /** Starts a server on a loopback port; 0 takes a free one. */
     public static BackendServer start(int port) throws IOException {
@@ -68,6 +69,7 @@ public class BackendServer {
         upload = new UploadApi(this);
         user = new UserApi(this);
         inspect = new InspectApi(this);
+        index = new IndexApi(this);
     }
 
     /** The URL the app is pointed at, ending in "/". */
