@@ -37,8 +37,8 @@ class ComplaintTest : AppTest() {
         val more = { (list.parent as SmartRefreshLayout).autoLoadMore() }
         more()
         until("second page") { list.adapter!!.itemCount == 11 }
-        // The footer closes after its animation: let the clock run before pulling again.
-        until("end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); more(); toast() == "全部加载完成" }
+        // Each pull loads only after its animation: let the clock run after it, so none is left pending.
+        until("end") { more(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); toast() == "全部加载完成" }
 
         list.row(0).findViewById<View>(R.id.button).performClick()
         until("handled") { status(1) == "VERIFY_SUCCESS" && list.adapter!!.itemCount == 10 }
