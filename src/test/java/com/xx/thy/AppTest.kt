@@ -81,6 +81,12 @@ abstract class AppTest {
         fail("timed out waiting for $what")
     }
 
+    /** Lets replies still on their way land: a screen may ask for the same page twice. */
+    fun settle() {
+        val end = System.currentTimeMillis() + 1000
+        until("replies") { System.currentTimeMillis() > end }
+    }
+
     /** The text of the latest toast, also when the toast shows a custom view. */
     fun toast(): String? {
         val toast = ShadowToast.getLatestToast() ?: return null

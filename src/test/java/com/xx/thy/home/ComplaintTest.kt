@@ -33,6 +33,7 @@ class ComplaintTest : AppTest() {
         logIn()
         val screen = open<FeedBackActivity>("/home/FeedBack")
         until("first page") { screen.page(0, R.id.recycler_view).adapter!!.itemCount == 10 }
+        settle()
         val list = screen.page(0, R.id.recycler_view)
         val more = { (list.parent as SmartRefreshLayout).autoLoadMore() }
         more()

@@ -47,6 +47,7 @@ class RepairTest : AppTest() {
             list = page?.view?.findViewById(R.id.recycler_view) ?: return@until false
             list.childCount > 0
         }
+        settle()
         return list
     }
 

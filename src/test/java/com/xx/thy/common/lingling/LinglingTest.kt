@@ -6,6 +6,7 @@ import android.Manifest.permission.BLUETOOTH
 import android.Manifest.permission.BLUETOOTH_ADMIN
 import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -68,10 +69,15 @@ abstract class DoorTest : AppTest() {
             WifiDeviceScanner::class.java, WifiConnector::class.java, TimeManager::class.java
         ).forEach { type ->
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
-                .forEach { it.isAccessible = true; it.set(null, null) }
+                .forEach { it.isAccessible = true; it.get(null)?.let(::cancelPosts); it.set(null, null) }
         }
         BLEAdmin.isScanning.set(false)
     }
+
+    /** A forgotten singleton's timeouts, posted on the main looper, would fire in the next test. */
+    private fun cancelPosts(singleton: Any) = singleton.javaClass.declaredFields
+        .filter { Handler::class.java.isAssignableFrom(it.type) }
+        .forEach { it.isAccessible = true; (it.get(singleton) as Handler?)?.removeCallbacksAndMessages(null) }
 }
 
 /** The home tab's "开门": keys from login, a scan for the doors in range, the open. */

@@ -95,13 +95,14 @@ class MainActivityTest : AppTest() {
         openMain()
         network(true)
         until("sync") { inspections.getAllInspections().size == 2 }
+        settle()
         network(false)
         // Offline the dashboard shows the tasks kept on the phone.
         assertTrue(shown(R.id.linear))
         assertEquals(2, rows(R.id.today_recycler_view).size)
         val photo = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        completes.insertAll(Complete(1, "NFC-0012", true, "正常", listOf(photo.path), 1L))
-        completes.insertAll(Complete(2, "NFC-0021", false, "灯坏了", listOf(), 2L))
+        completes.insertAll(Complete(12, "NFC-0012", true, "正常", listOf(photo.path), 1L))
+        completes.insertAll(Complete(21, "NFC-0021", false, "灯坏了", listOf(), 2L))
         LiveEventBus.get<Any>("complete").post("")
         idle()
         assertEquals(2, completes.getAllCompletes().size)
@@ -132,6 +133,28 @@ class MainActivityTest : AppTest() {
             assertEquals(page, pages.currentItem)
             assertTrue(main.get().mBinding.bnvMain.menu.getItem(page).isChecked)
         }
+    }
+
+    @Test
+    fun entriesLeadIntoTheRepairAndPatrolParts() {
+        openMain()
+        until("dashboard") { rows(R.id.today_recycler_view).size == 2 }
+        fun tap(v: View) = v.performClick().let {
+            nextStarted()!!.run { component!!.shortClassName.substringAfterLast('.') + " " + getIntExtra("id", getIntExtra("type", -1)) }
+        }
+        assertTrue(tap(rows(R.id.repair_recycler_view)[0]).startsWith("RepairInfoActivity "))
+        val task1 = rows(R.id.today_recycler_view)[0]
+        assertEquals("InspectInfoActivity 1", tap(task1))
+        assertEquals("PunchCardActivity 1", tap(task1.findViewById(R.id.tv_but)))
+        assertEquals("RepairMain -1", tap(view(R.id.tv_renwu)))
+        assertEquals("InspectMain -1", tap(view(R.id.tv_jinri)))
+        // The mine tab's counters open the repair list on their tab; NFC binding is on for this user.
+        main.get().mBinding.bnvMain.selectedItemId = R.id.main_user
+        idle()
+        assertEquals(listOf("RepairMain 1", "RepairMain 2", "RepairMain 3"),
+            listOf(R.id.tv_wait_count, R.id.tv_doing_count, R.id.tv_finished_count).map { tap(view(it)) })
+        assertEquals(listOf("ReadNFCActivity 0", "BindingCardActivity -1"),
+            listOf(R.id.card_reading, R.id.write_reading).map { tap(view(it)) })
     }
 
     @Test
