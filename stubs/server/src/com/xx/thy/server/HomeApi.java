@@ -13,7 +13,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,14 +69,9 @@ public class HomeApi {
 
     /** One page (pageNo from 1) of the rows, as the app's Paginable. */
     private static Map<String, Object> page(List<JsonObject> rows, BackendServer.Request request) throws BackendServer.Refusal {
-        int pageNo = request.number("pageNo"), pageSize = request.number("pageSize");
-        if (pageNo < 1 || pageSize < 1) throw new BackendServer.Refusal("分页参数有误");
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("totalCount", rows.size());
-        page.put("pageSize", pageSize);
-        page.put("pageNo", pageNo);
-        page.put("totalPage", Math.max(1, (rows.size() + pageSize - 1) / pageSize));
-        page.put("list", rows.subList(Math.min(rows.size(), (pageNo - 1) * pageSize), Math.min(rows.size(), pageNo * pageSize)));
+        if (request.number("pageNo") < 1 || request.number("pageSize") < 1) throw new BackendServer.Refusal("分页参数有误");
+        Map<String, Object> page = request.page(rows);
+        page.put("totalPage", Math.max(1, (Integer) page.get("totalPage")));
         return page;
     }
 

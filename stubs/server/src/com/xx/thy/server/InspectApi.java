@@ -33,14 +33,7 @@ public class InspectApi {
             for (JsonObject task : of(request.user)) {
                 if (task.get("complete").getAsBoolean() == complete) mine.add(task);
             }
-            int pageNo = Math.max(request.number("pageNo"), 1), pageSize = Math.max(request.number("pageSize"), 1);
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("totalCount", mine.size());
-            page.put("pageSize", pageSize);
-            page.put("pageNo", pageNo);
-            page.put("totalPage", (mine.size() + pageSize - 1) / pageSize);
-            page.put("list", mine.subList(Math.min((pageNo - 1) * pageSize, mine.size()), Math.min(pageNo * pageSize, mine.size())));
-            return page;
+            return request.page(mine);
         });
         server.secured("patrol/task/info.app", request -> task(request.user, request.number("id")));
         server.secured("patrol/task/item/complete.app", request -> {
