@@ -99,7 +99,7 @@ public class V5ConfigSection extends Section {
     public V5ConfigSection(DeviceInfo device) {
         this(device.getType(), device.getCategory(), device.getSubtype(),
                 device.getUpdateTime(), device.getStatus(), device.getFlags(),
-                0, device.getCount(), device.getTimeType());
+                0, device.getCount(), device.getLimit());
     }
 
 	public String getVersionCode() {

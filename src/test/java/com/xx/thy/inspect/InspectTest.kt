@@ -70,6 +70,7 @@ class InspectTest : AppTest() {
         val main = open<InspectMain>("/inspect/main")
         val list = { main.findViewById<RecyclerView>(R.id.recycler_view) }
         until("tasks") { list()?.adapter?.itemCount == 10 }
+        settle()
         (main.supportFragmentManager.fragments[0] as InspectFragment).onLoadMore(main.findViewById(R.id.smart_layout))
         until("page 2") { list().adapter!!.itemCount == 12 }
         assertEquals("项目名称：一号楼巡检", list().row(0).findViewById<TextView>(R.id.tv_name).text)

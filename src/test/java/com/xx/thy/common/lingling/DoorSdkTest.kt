@@ -8,7 +8,10 @@ import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import android.os.Looper
 import android.os.ParcelUuid
+import android.util.Base64
 import com.google.gson.Gson
+import com.ralrelia.qr.section.DeviceAuthSection
+import com.ralrelia.qr.section.V3ConfigSection
 import com.talvelio.ddkm.LKeeloq.LKeeloqUtils
 import com.talvelio.api.lling.LLingAdvCallback
 import com.talvelio.api.lling.LLingOpenDoorConfig
@@ -132,8 +135,45 @@ class DoorSdkTest : DoorTest() {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(screen).nextStartedActivity?.action)
     }
 
+    /** What a door reads from a QR: the stand-in KeeLoq run backwards over 8-digit blocks. */
+    private fun decrypt(hex: String, key: String = "12341234"): String {
+        val k = key.toByteArray().fold(0L) { k, b -> k shl 8 or (b.toLong() and 0xFF) }
+        return hex.chunked(8).joinToString("") { block ->
+            var x = block.toLong(16).toInt()
+            for (r in 527 downTo 0) {
+                val nlf = 0x3A5C742E ushr ((x and 1) or (x ushr 8 and 1 shl 1) or (x ushr 19 and 1 shl 2) or (x ushr 25 and 1 shl 3) or (x ushr 30 and 1 shl 4))
+                x = (x shl 1) or ((x ushr 31) xor (x ushr 15) xor (k ushr (r and 63)).toInt() xor nlf and 1)
+            }
+            "%08X".format(x)
+        }
+    }
+
+    private fun near(value: Long, millis: Long) = assert(Math.abs(value - millis) < 3_000) { "$value is not $millis" }
+
     @Test
-    fun qrTimeIsTheServersOnceItAnswers() {
+    fun doorControlQrCarriesTheDoorsAndTheirDailyWindow() {
+        val start = (System.currentTimeMillis() / 1000).toInt()
+        val keys = keys("A12345678ABCD", "A12345678ABCF").keys.toList()
+        val qr = handler.createDoorControlQR("pkg", keys, start, start + 7200, 2, "0A1B2C3D4E5F")
+        assertEquals("12341234", qr.takeLast(8))
+        val plain = decrypt(qr.dropLast(8))
+        assertEquals("0A1B2C3D4E5F", plain.take(12))
+        val config = V3ConfigSection(plain.substring(12, 54))
+        val hour = java.util.Calendar.getInstance().apply { timeInMillis = start * 1000L }.get(java.util.Calendar.HOUR_OF_DAY)
+        assertEquals(listOf("0", "%07X".format(start / 60), "078", "01", "%02X02".format(hour)),
+            listOf(plain.substring(12, 13), config.beginTime, config.validTime, config.validCount, plain.substring(50, 54)))
+        // The time stamp is the phone's while the server clock is not synced.
+        near(plain.substring(39, 50).toLong(16), System.currentTimeMillis())
+        val end = 57 + plain.substring(54, 57).toInt(16)
+        val others = DeviceAuthSection(config.randomSn, plain.substring(54, end)).devices
+        assertEquals(setOf("12345678ABCD", "12345678ABCF"), (others + config.randomSn).toSet())
+        assertEquals("0000", plain.substring(end, end + 4))
+        assertEquals(0, plain.length % 8)
+        assertEquals(null, handler.createDoorControlQR("pkg", listOf("NOTAKEY"), start, start + 60, 1, "0A1B2C3D4E5F"))
+    }
+
+    @Test
+    fun userQrIsStampedWithTheServersTimeOnceItAnswers() {
         server.door.clockAhead = 3_600_000
         assert(!TimeHelper.isInitialized())
         sdkSetting("time_url", server.baseUrl() + "lling/time")
@@ -141,6 +181,26 @@ class DoorSdkTest : DoorTest() {
         until("time synced") { TimeHelper.isInitialized() }
         assert(Math.abs(TimeHelper.getDate().time - System.currentTimeMillis() - 3_600_000) < 3_000)
         assertEquals(1, server.door.timeAsked)
+        val qr = handler.createUserQR(LLingOpenDoorConfig(1, keys("A12345678ABCD")), 3)
+        val plain = decrypt(qr.dropLast(8))
+        // User, then the config: user type, count, begin and end (s), time stamp (ms), version.
+        assertEquals(listOf(user, "0001"), listOf(plain.take(10), plain.substring(10, 14)))
+        val begin = plain.substring(14, 23).toLong(16)
+        near(begin * 1000, System.currentTimeMillis() + 3_600_000)
+        assertEquals(begin + 1000, plain.substring(23, 32).toLong(16))
+        near(plain.substring(32, 43).toLong(16), System.currentTimeMillis() + 3_600_000)
+        assertEquals("0000000000", plain.substring(43, 53))
+    }
+
+    @Test
+    fun mfUserQrListsTheDoorsPcCodesAsGaps() {
+        val keys = Gson().fromJson(DoorKeys.sdkKeys(user, 30, mapOf("M12345678ABCD1" to 300, "M12345678ABCE2" to 5)), Array<String>::class.java)
+        val qr = handler.createUserQR(LLingOpenDoorConfig(1, keys.associateWith { user }), 6)
+        val plain = decrypt(Base64.decode(qr, Base64.NO_WRAP).joinToString("") { "%02X".format(it) })
+        // Head: version, type, customer, user, user type, seconds; then ms, count, start, end.
+        assertEquals("00" + "1000" + "00000001" + "0", plain.take(15))
+        near(plain.substring(15, 23).toLong(16) * 1000 + plain.substring(23, 26).toLong(16), System.currentTimeMillis())
+        assertEquals("01" + "00000" + "003E8" + "006" + "15" + "3127", plain.substring(26, 47))
     }
 
     @Test
