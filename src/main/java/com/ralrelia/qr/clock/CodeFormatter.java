@@ -29,22 +29,25 @@ public class CodeFormatter {
      * A '0'/'1' string as hex, one digit per 4 bits: 72 bits give 18 digits.
      */
     public static String format(String bits) {
-        StringBuilder hex = new StringBuilder(new BigInteger(bits, 2).toString(16).toUpperCase());
-        while (hex.length() < (bits.length() + 3) / 4) {
-            hex.insert(0, '0');
+        return padded(new BigInteger(bits, 2).toString(16).toUpperCase(), (bits.length() + 3) / 4);
+    }
+
+    /**
+     * digits left-padded with '0' to len; longer digits are kept whole.
+     */
+    private static String padded(String digits, int len) {
+        StringBuilder padded = new StringBuilder(digits);
+        while (padded.length() < len) {
+            padded.insert(0, '0');
         }
-        return hex.toString();
+        return padded.toString();
     }
 
     /**
      * v as upper-case hex, left-padded with '0' to len digits; a longer value is kept whole.
      */
     public static String toPaddedHex(long v, int len) {
-        StringBuilder hex = new StringBuilder(toHex(v));
-        while (hex.length() < len) {
-            hex.insert(0, '0');
-        }
-        return hex.toString();
+        return padded(toHex(v), len);
     }
 
     public static String formatNumber(long v, int len) {
@@ -60,11 +63,7 @@ public class CodeFormatter {
      */
     public static String hexToBinary(String hex, int len) {
         try {
-            StringBuilder bits = new StringBuilder(Long.toBinaryString(Long.parseLong(hex, 16)));
-            while (bits.length() < len) {
-                bits.insert(0, '0');
-            }
-            return bits.toString();
+            return padded(Long.toBinaryString(Long.parseLong(hex, 16)), len);
         } catch (NumberFormatException e) {
             return null;
         }

@@ -43,7 +43,7 @@ public class QRUtils {
         info.setFlags(config.getValidCount());
         info.setStatus(config.getValidTime());
         info.setUpdateTime(begin);
-        info.setTimestamp(TimeHelper.isInitialized() ? TimeHelper.getDate().getTime() : System.currentTimeMillis());
+        info.setTimestamp(TimeHelper.getDate().getTime());
         info.setTotal(total);
         info.setPriority(config.getAuthFloor());
         info.setTags(config.getAuthFloorList());

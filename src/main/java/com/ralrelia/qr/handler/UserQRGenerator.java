@@ -41,7 +41,6 @@ public class UserQRGenerator {
         }
         String user = ids != null ? ids.get(devices.get(0).getKey()) : devices.get(0).getSnCode();
         QrConfig qr = new QrConfig(user, QrConfig.QR_TYPE_DOOR_OFFLINE, devices);
-        long now = TimeHelper.isInitialized() ? TimeHelper.getDate().getTime() : System.currentTimeMillis();
-        return QRUtils.build(qr, devices, now, 0, protocol);
+        return QRUtils.build(qr, devices, TimeHelper.getDate().getTime(), 0, protocol);
     }
 }
