@@ -1,8 +1,11 @@
 // Stand-in for a Bluetooth door lock (a device that can't be had), for Robolectric. It answers the
 // phone's LE scans as its name and MAC with a negative RSSI, and its GATT exchange through
 // Robolectric's Bluetooth shadows, on its own thread as a radio would: a plain door (V3/V4/V5)
-// takes the 0x11 key frame of its serial and answers with its serial; an NB door hands out a
-// session key in an AES "AT1" frame and opens for the one account it knows on the "ATC" frame.
+// takes the 0x11 key frame of its serial and answers with its serial; an M door also takes the
+// 0x10 frame for the one account and channel it knows (the time in 4 bytes, a length, then the
+// account's last 8 digits and the channel as hex bytes, each XORed with the time's bytes and with
+// the plain byte before it, 84 first); an NB door hands out a session key in an AES "AT1" frame
+// and opens for the one account it knows on the "ATC" frame.
 // A door refuses a frame that is not meant for it: no answer (plain) or "failed" (NB).
 package com.xx.thy.device;
 
@@ -36,8 +39,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class StandInDoor {
     private final String serial;
-    /** The account an NB door lets in; null for a plain door. */
+    /** The account an NB or M door lets in; null for a plain door. */
     private final String account;
+    /** The channel an M door lets in; -1 for other doors. */
+    private final int channel;
     private final int rssi;
     private final BluetoothDevice device;
     private final byte[] advertisement;
@@ -47,16 +52,21 @@ public class StandInDoor {
     public volatile int opened;
 
     public static StandInDoor plain(BluetoothAdapter adapter, String serial, String mac, String name, int rssi) {
-        return new StandInDoor(adapter, serial, mac, name, rssi, null);
+        return new StandInDoor(adapter, serial, mac, name, rssi, null, -1);
     }
 
     public static StandInDoor nb(BluetoothAdapter adapter, String serial, String mac, String name, int rssi, String account) {
-        return new StandInDoor(adapter, serial, mac, name, rssi, account);
+        return new StandInDoor(adapter, serial, mac, name, rssi, account, -1);
     }
 
-    private StandInDoor(BluetoothAdapter adapter, String serial, String mac, String name, int rssi, String account) {
+    public static StandInDoor m(BluetoothAdapter adapter, String serial, String mac, String name, int rssi, String account, int channel) {
+        return new StandInDoor(adapter, serial, mac, name, rssi, account, channel);
+    }
+
+    private StandInDoor(BluetoothAdapter adapter, String serial, String mac, String name, int rssi, String account, int channel) {
         this.serial = serial;
         this.account = account;
+        this.channel = channel;
         this.rssi = rssi;
         device = adapter.getRemoteDevice(mac);
         ShadowBluetoothDevice shadow = Shadow.extract(device);
@@ -101,7 +111,7 @@ public class StandInDoor {
         service.addCharacteristic(reply);
         service.addCharacteristic(command);
         link.addDiscoverableService(service);
-        reply.setValue(account == null ? new byte[0] : sessionFrame());
+        reply.setValue(account == null || channel >= 0 ? new byte[0] : sessionFrame());
         // Robolectric answers on the caller's thread; the door answers on its own.
         link.setGattCallback(new BluetoothGattCallback() {
             @Override
@@ -129,7 +139,22 @@ public class StandInDoor {
     }
 
     private byte[] answer(byte[] command) {
-        if (account == null) {
+        if (channel >= 0 && command.length > 5 && command[0] == 0x10) {
+            byte time = (byte) (command[1] ^ command[2] ^ command[3] ^ command[4]);
+            StringBuilder sent = new StringBuilder();
+            byte before = 84;
+            for (int i = 6; i < command.length; i++) {
+                before = (byte) (command[i] ^ before ^ time);
+                sent.append(String.format("%02X", before));
+            }
+            if (command[5] != command.length - 6
+                    || !sent.toString().equals(account.substring(account.length() - 8) + String.format("%02X", channel))) {
+                return new byte[0];
+            }
+            opened++;
+            return serial.getBytes(StandardCharsets.US_ASCII);
+        }
+        if (account == null || channel >= 0) {
             // 0x11, then each serial character after the first, raised by its place.
             boolean mine = command.length >= serial.length() && command[0] == 0x11;
             for (int i = 1; mine && i < serial.length(); i++) {

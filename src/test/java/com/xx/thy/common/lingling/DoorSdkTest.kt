@@ -106,6 +106,18 @@ class DoorSdkTest : DoorTest() {
     }
 
     @Test
+    fun anMDoorOpensOnTheScanPathForItsAccountAlone() {
+        val door = StandInDoor.m(adapter, "M12345678ABCD", "12:34:56:78:AB:CD", "LL52651", -50, user, 1).also { doors += it }
+        handler.doOpenDoor(LLingOpenDoorConfig(1, keys("M12345678ABCD1")), opening)
+        assertEquals(listOf("found M12345678ABCD1", "opened M12345678ABCD1"), await("opened"))
+        settle() // the link closes before the next open
+        said.clear()
+        handler.doOpenDoor(LLingOpenDoorConfig(1, keys("M12345678ABCD1", account = DoorKeys.linglingId(8))), opening)
+        assertEquals(listOf("found M12345678ABCD1", "failed 4"), await("failed"))
+        assertEquals(1, door.opened)
+    }
+
+    @Test
     fun scanTypeTwelveFollowsTheRadioThatOpensMore() {
         val store = app.getSharedPreferences("lling_store", 0)
         store.edit().putInt("KEY_OD_CNT2", 80).putInt("KEY_OD_CNT1", 20).commit()
