@@ -3,6 +3,7 @@ package com.xx.thy.home
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,9 +14,11 @@ import com.xx.thy.home.ui.cleaning.CleaningActivity
 import com.xx.thy.home.ui.cleaning_info.CleaningInfoActivity
 import com.xx.thy.home.ui.cleaning_photo.CleaningPhotoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 
@@ -31,6 +34,7 @@ class CleaningTest : AppTest() {
     fun cleaningTabsFilterAndRowsLeadOn() {
         val screen = openList()
         val all = screen.page(0, R.id.mRecyclerView)
+        all.row(0).let { assertEquals(all.width, it.width) }
         assertEquals("3号楼2单元601", all.row(0).findViewById<TextView>(R.id.typeName).text)
         assertEquals("服务生效中", all.row(0).findViewById<TextView>(R.id.status).text)
         all.row(0).performClick()
@@ -58,6 +62,7 @@ class CleaningTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun photoReportChecksPhotoThenAreaThenSubmits() {
         openList().page(0, R.id.mRecyclerView).row(0).findViewById<View>(R.id.button).performClick()
         val photo = start<CleaningPhotoActivity>(nextStarted()!!)
@@ -70,7 +75,7 @@ class CleaningTest : AppTest() {
         b.mRecyclerView.row(0).performClick()
         val camera = shadowOf(photo).nextStartedActivityForResult
         val shot = File(app.cacheDir, "camera.jpg")
-        shot.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shot.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = shot.path })))
         until("uploaded") { b.submit.performClick(); toast() == "请选择清洁项目" }
         // The watermarked copy is gone once uploaded.
@@ -82,6 +87,8 @@ class CleaningTest : AppTest() {
         assertEquals("提交成功", toast())
         val result = server.home.cleanings[0].asJsonObject["results"].asJsonArray[0].asJsonObject
         assertEquals("PARLOUR", result["type"].asString)
-        assertTrue(URL(result["images"].asString).readBytes().isNotEmpty())
+        // The upload is the photo with the area's name drawn on it.
+        val uploaded = URL(result["images"].asString).readBytes()
+        assertFalse(BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).sameAs(BitmapFactory.decodeFile(shot.path)))
     }
 }

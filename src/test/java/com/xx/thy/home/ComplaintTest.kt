@@ -41,6 +41,7 @@ class ComplaintTest : AppTest() {
         // Each pull loads only after its animation: let the clock run after it, so none is left pending.
         until("end") { more(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); toast() == "全部加载完成" }
 
+        list.row(0).let { assertEquals(list.width, it.width) }
         list.row(0).findViewById<View>(R.id.button).performClick()
         until("handled") { status(1) == "VERIFY_SUCCESS" && list.adapter!!.itemCount == 10 }
 

@@ -95,6 +95,7 @@ class RepairTest : AppTest() {
         info.titleLayout.findViewById<View>(com.xx.thy.service.R.id.title_layout_operate).performClick()
         val steps = start<ScheduleActivity>(nextStarted()!!).mBinding.recyclerView
         until("steps") { steps.childCount == 2 }
+        assertEquals(steps.width - steps.paddingStart - steps.paddingEnd, steps.getChildAt(0).width)
         assertTrue(texts(steps).containsAll(listOf("已报修", "已认领", "王管家认领工单")))
 
         // A paid order; an image tap hands the viewer {"images": [...]}.

@@ -97,6 +97,7 @@ class UserTest : AppTest() {
         logIn()
         val m = open<MessageActivity>("/user/message").mBinding
         settle("page 1") { m.recyclerView.adapter!!.itemCount == 10 }
+        assertEquals(m.recyclerView.width, m.recyclerView.getChildAt(0).width)
         m.smartLayout.autoLoadMore()
         settle("page 2") { m.recyclerView.adapter!!.itemCount == 12 }
         val row = { m.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }

@@ -26,7 +26,7 @@ class CleaningAdapter(context: Context) : BaseRecyclerViewAdapter<CleaningDto, C
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CleaningAdapter.ViewHolder {
         return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.cleaning_adapter,
-            null,
+            parent,
             false))
     }
 

@@ -22,7 +22,7 @@ class FeedBackAdapter(context: Context) : BaseRecyclerViewAdapter<ComplainListDt
     //设置layout布局
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.feed_back_adapter, null, false))
+        return ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.feed_back_adapter, parent, false))
     }
 
     //到这个方法中进行相应数据的填充

@@ -16,7 +16,7 @@ import com.xx.thy.service.network.ProgressAppDto
 class ScheduleAdapter(private val context: Context, private val list: List<ProgressAppDto>):RecyclerView.Adapter<ScheduleAdapter.ScheduleHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleHolder {
-        return ScheduleHolder(ServerRecyclerScheduleItemBinding.inflate(LayoutInflater.from(context)))
+        return ScheduleHolder(ServerRecyclerScheduleItemBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
     /**
