@@ -22,6 +22,7 @@ public class PrefixMacDecoder extends SerialDecoder {
 		case 3:
 			macBuilder = new StringBuilder("44:33:4C:");
 			break;
+		case 1:
 		case 4:
 			macBuilder = new StringBuilder("00:0E:0B:");
 			break;

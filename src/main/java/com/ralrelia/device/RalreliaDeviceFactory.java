@@ -58,9 +58,9 @@ public class RalreliaDeviceFactory implements DeviceFactory {
         if (!KeyValidator.isValid(decodeStr)) {
             throw new ParamException("密钥格式错误!");
         }
-        LogUtil.i("createV2Device:decodeStr=" + decodeStr);
+        LogUtil.i("createV2Device:decodeStr=******");
         String sn = keyReader.getString2(decodeStr, KEY_SN);
-        LogUtil.i("createV2Device:SN=" + sn + "|||" + keyString);
+        LogUtil.i("createV2Device:SN=" + sn + "|||******");
         String wifiPassword = keyReader.getString2(decodeStr,
                 KEY_WIFI_PASSWORD);
         long effectiveDate = Long.parseLong(keyReader.getString2(
@@ -83,12 +83,12 @@ public class RalreliaDeviceFactory implements DeviceFactory {
     private BaseDevice parseV3DeviceWithId(String keyString, String id, int uid) throws CodeFormatException,
             JSONException {
         String decodeStr = DesJniDeviceUtil.decode(keyString);
-        LogUtil.i("decodeStr:" + decodeStr);
+        LogUtil.i("decodeStr:******");
         int keyEnd = decodeStr.lastIndexOf(",");
         decodeStr = decodeStr.substring(0, keyEnd);
-        LogUtil.i("key:" + keyString);
+        LogUtil.i("key:******");
         if (!JsonParser.isValidJson(decodeStr)) {
-            LogUtil.i("decodeStr:" + decodeStr);
+            LogUtil.i("decodeStr:******");
             throw new ParamException("密钥格式错误!");
         }
         String sn = keyReader.getString2(decodeStr, KEY_SN);
@@ -143,12 +143,12 @@ public class RalreliaDeviceFactory implements DeviceFactory {
     private BaseDevice parseV3Device(String keyString, int uid) throws CodeFormatException,
             JSONException {
         String decodeStr = DesJniDeviceUtil.decode(keyString);
-        LogUtil.i("decodeStr:" + decodeStr);
+        LogUtil.i("decodeStr:******");
         int keyEnd = decodeStr.lastIndexOf(",");
         decodeStr = decodeStr.substring(0, keyEnd);
-        LogUtil.i("key:" + keyString);
+        LogUtil.i("key:******");
         if (!JsonParser.isValidJson(decodeStr)) {
-            LogUtil.i("decodeStr:" + decodeStr);
+            LogUtil.i("decodeStr:******");
             throw new ParamException("密钥格式错误!");
         }
         String sn = keyReader.getString2(decodeStr, KEY_SN);
@@ -170,12 +170,12 @@ public class RalreliaDeviceFactory implements DeviceFactory {
     private BaseDevice parseV3Key(String keyString, int uid) throws CodeFormatException,
             JSONException {
         String decodeStr = DesJniDeviceUtil.decode(keyString);
-        LogUtil.i("decodeStr:" + decodeStr);
+        LogUtil.i("decodeStr:******");
         int keyEnd = decodeStr.lastIndexOf(",");
         decodeStr = decodeStr.substring(0, keyEnd);
-        LogUtil.i("key:" + keyString);
+        LogUtil.i("key:******");
         if (!JsonParser.isValidJson(decodeStr)) {
-            LogUtil.i("decodeStr:" + decodeStr);
+            LogUtil.i("decodeStr:******");
             throw new ParamException("密钥格式错误!");
         }
 
@@ -221,7 +221,7 @@ public class RalreliaDeviceFactory implements DeviceFactory {
         }
 
         try {
-            LogUtil.i("createLLingDevice.key1:" + key);
+            LogUtil.i("createLLingDevice.key1:******");
             boolean isV3Key = DoorProtocolUtils.isV3Key(key);
             LogUtil.d2("createLLingDevice.isV3Key1:" + isV3Key);
             return isV3Key ? parseV3Key(key,uid) : parseV2Device(key);
@@ -248,7 +248,7 @@ public class RalreliaDeviceFactory implements DeviceFactory {
         }
 
         try {
-            LogUtil.i("createLLingDevice.key:" + key);
+            LogUtil.i("createLLingDevice.key:******");
             boolean isV3Key = DoorProtocolUtils.isV3Key(key);
             LogUtil.d2("createLLingDevice.isV3Key:" + isV3Key);
             return isV3Key ? parseV3DeviceWithId(key, llingId, uid) : parseV2Device(key);

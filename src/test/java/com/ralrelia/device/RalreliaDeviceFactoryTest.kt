@@ -45,6 +45,8 @@ class RalreliaDeviceFactoryTest : AppTest() {
         assertEquals("3", m.channel)
         assertEquals(4, m.pcCode)
         assertEquals(user, m.llingId)
+        val mKey = DoorKeys.sdkKeys(user, 30, mapOf("M12345678ABCD3" to 4)).removeSurrounding("[\"", "\"]")
+        assertEquals("3", (RalreliaDeviceFactory.getInstance().createDevice(mKey, 1) as V4Device).channel)
         val nb = parse("B112233445566") as NbDevice
         assertEquals(7, nb.version)
         assertEquals(user, nb.llingId)

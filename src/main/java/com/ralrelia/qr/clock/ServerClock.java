@@ -140,7 +140,7 @@ public class ServerClock {
     public long getCurrentTime(){
         if(synced){
             // Example: base B and 3 ticks since the sync give B + 3000 ms.
-            return baseTime+(secondsSinceSync*1000);
+            return baseTime+(secondsSinceSync*1000L);
         }else{
             return System.currentTimeMillis();
         }

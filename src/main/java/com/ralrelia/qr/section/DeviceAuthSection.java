@@ -75,8 +75,8 @@ public class DeviceAuthSection extends Section {
             if (val.substring(0, 1).equals("0")) {
                 v = v * -1;
             }
-            // baseSN is parsed whole here, not cut to its last 12 characters.
-            v = Long.parseLong(baseSN, 16) + v;
+            // Only the last 12 characters of baseSN count, as in the encoder.
+            v = Long.parseLong(baseSN.substring(baseSN.length() - 12), 16) + v;
             String sn = CodeFormatter.toPaddedHex(v, 12);
             this.devices.add(sn);
             pos += 1 + diff;

@@ -36,11 +36,11 @@ public class V5ConfigSection extends Section {
         this.deviceCode = CodeFormatter.formatNumber(category, 2);
         this.zone = zoneId;
         // count is in minutes, or in seconds when mode is 1
-        long deadline = (count * 60 * 1000);
+        long deadline = (count * 60 * 1000L);
         if (mode == 1) {
-            deadline = (count * 1000);
+            deadline = (count * 1000L);
         }
-        long curTime = System.currentTimeMillis();
+        long curTime = ServerTime.isInitialized() ? ServerTime.getCurrentDate().getTime() : System.currentTimeMillis();
 
         beginTime = CodeFormatter.formatNumber(updTime / (60 * 1000), 7);
         LogUtil.dWithTag("LHYYYYYYYYYY","---V5----beginTime:" + beginTime + " size:" + beginTime.length());

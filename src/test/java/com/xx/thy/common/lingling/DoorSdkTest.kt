@@ -179,6 +179,7 @@ class DoorSdkTest : DoorTest() {
         val end = 57 + plain.substring(54, 57).toInt(16)
         val others = DeviceAuthSection(config.randomSn, plain.substring(54, end)).devices
         assertEquals(setOf("12345678ABCD", "12345678ABCF"), (others + config.randomSn).toSet())
+        assertEquals(others, DeviceAuthSection("A" + config.randomSn, plain.substring(54, end)).devices)
         assertEquals("0000", plain.substring(end, end + 4))
         assertEquals(0, plain.length % 8)
         assertEquals(null, handler.createDoorControlQR("pkg", listOf("NOTAKEY"), start, start + 60, 1, "0A1B2C3D4E5F"))
@@ -202,6 +203,9 @@ class DoorSdkTest : DoorTest() {
         assertEquals(begin + 1000, plain.substring(23, 32).toLong(16))
         near(plain.substring(32, 43).toLong(16), System.currentTimeMillis() + 3_600_000)
         assertEquals("0000000000", plain.substring(43, 53))
+        // V5: the time stamp follows the type, count and the begin and end minutes.
+        val v5 = decrypt(handler.createUserQR(LLingOpenDoorConfig(1, keys("C12345678ABCD")), 2).dropLast(8))
+        near(v5.substring(30, 41).toLong(16), System.currentTimeMillis() + 3_600_000)
     }
 
     @Test
