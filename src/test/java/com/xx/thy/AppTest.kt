@@ -59,6 +59,15 @@ abstract class AppTest {
         return start(nextStarted()!!)
     }
 
+    /** Opens the route's screen, then has the system recreate it, as after a rotation. */
+    fun <T : Activity> recreated(path: String): T {
+        ARouter.getInstance().build(path).navigation()
+        val intent = nextStarted()!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().recreate().get()
+    }
+
     /** Logs in through the login screen, as a user does, and waits until the app has moved on. */
     fun logIn(phone: String = "13800000001", password: String = "123456") {
         server

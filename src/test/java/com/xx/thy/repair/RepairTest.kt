@@ -164,4 +164,11 @@ class RepairTest : AppTest() {
             assertEquals(2, getAsJsonArray("repairImages").size())
         }
     }
+
+    @Test
+    fun aRecreatedListKeepsItsTab() {
+        logIn()
+        val main = recreated<RepairMain>("/repair/main")
+        until("rows") { main.supportFragmentManager.findFragmentByTag("f${main.mBinding.viewPager.currentItem}")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 2 }
+    }
 }

@@ -3,6 +3,7 @@ package com.xx.thy.user
 import android.content.Intent.ACTION_VIEW
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -62,6 +63,7 @@ class UserTest : AppTest() {
         b.itemPrivate.performClick()
         val web = start<WebViewActivity>(opened("WebViewActivity"))
         assertEquals("https://mobile.vendor.example/private_protol.html", shadowOf(web.mBinding.webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.mBinding.webView.settings.mixedContentMode)
         web.mBinding.ivBack.performClick()
         assertTrue(web.isFinishing)
     }

@@ -9,7 +9,7 @@ import androidx.room.Update
 @Dao
 interface InspectionDao{
 
-    @Query("select * from Inspection order by -date")
+    @Query("select * from Inspection order by date desc")
     fun getAllByDateDesc() : MutableList<Inspection>
 
     @Query("select * from Inspection where id=:id")

@@ -61,11 +61,15 @@ object KtRetrofit {
         .client(mOkClient)
 
     private fun gsonCreate(): Gson {
-        // Int is registered for the boxed type, but Long and Double only for primitive types.
-        // Nullable Long or Double fields bypass their adapters.
+        // Int is registered for the boxed and the primitive type, but Long and Double only for
+        // primitive types. Nullable Long or Double fields bypass their adapters.
         return GsonBuilder()
             .registerTypeAdapter(
                 Int::class.javaObjectType,
+                IntegerDefaultAdapter()
+            )
+            .registerTypeAdapter(
+                Int::class.javaPrimitiveType,
                 IntegerDefaultAdapter()
             )
             .registerTypeAdapter(

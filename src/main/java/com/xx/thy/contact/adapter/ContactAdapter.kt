@@ -28,6 +28,7 @@ class ContactAdapter(
         // holder is rebound to other rows.
         holder.itemView.setOnClickListener {
             val index = holder.absoluteAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             val dto = list[index]
             DefaultDialog(context).setTitleStr(dto.key.plus("\n").plus(dto.value))
                 .setCancelStr("取消")

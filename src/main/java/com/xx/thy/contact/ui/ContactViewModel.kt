@@ -11,19 +11,17 @@ import com.xx.thy.common.network.support.serverData
 import com.xx.thy.contact.net.ContactService
 
 class ContactViewModel(private val service: ContactService) : BaseViewModel() {
-    private val _data = MutableLiveData<List<PhoneBookDto>>()
-    val data: LiveData<List<PhoneBookDto>> = _data
+    private val _data = MutableLiveData<List<PhoneBookDto>?>()
+    val data: LiveData<List<PhoneBookDto>?> = _data
     fun fetchData() {
         serverAwait {
             val remote = service.phoneBook()
             val result = remote.serverData()
             if (result.succeeded) {
                 val it = (result as DataResult.Success).data
-                // Only "SUCCESS" emits. Other statuses leave the previous list in place and do not
-                // trigger the fragment's observer.
-                if (it.status == "SUCCESS") {
-                    _data.value = it.data
-                }
+                // "SUCCESS" emits the list. Other statuses emit null, which ends the fragment's
+                // refresh and leaves the previous list in place.
+                _data.value = if (it.status == "SUCCESS") it.data else null
                 // "LOGIN" shows no toast. Any other non-success status shows the server message,
                 // or a fixed text when it is null.
                 if (it.status != "SUCCESS" && it.status != "LOGIN") {
@@ -32,8 +30,9 @@ class ContactViewModel(private val service: ContactService) : BaseViewModel() {
                     ToastUtils.showShort(msg ?: "Error Message is Null")
                 }
             }
-            // Failures in the request or its conversion show a generic toast.
+            // Failures in the request or its conversion emit null and show a generic toast.
             if (result is DataResult.Error) {
+                _data.value = null
                 ToastUtils.showShort("出错了")
                 println(result.exception.message)
             }

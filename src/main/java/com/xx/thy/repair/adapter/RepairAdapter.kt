@@ -50,7 +50,7 @@ class RepairAdapter(private val list: List<RepairAppDto>, private val listener: 
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
             0 -> {
-                val binding = RepairItemType1Binding.inflate(inflater)
+                val binding = RepairItemType1Binding.inflate(inflater, parent, false)
                 val holder = Holder_1(binding)
                 holder.itemView.setOnClickListener {
                     goToInt(holder)
@@ -75,7 +75,7 @@ class RepairAdapter(private val list: List<RepairAppDto>, private val listener: 
             }
 
             1 -> {
-                val holder = Holder_2(RepairItemType2Binding.inflate(inflater))
+                val holder = Holder_2(RepairItemType2Binding.inflate(inflater, parent, false))
                 holder.itemView.setOnClickListener {
                     goToInt(holder)
                 }
@@ -83,7 +83,7 @@ class RepairAdapter(private val list: List<RepairAppDto>, private val listener: 
             }
 
             else -> {
-                val holder = Holder_3(RepairItemType3Binding.inflate(inflater))
+                val holder = Holder_3(RepairItemType3Binding.inflate(inflater, parent, false))
                 holder.itemView.setOnClickListener {
                     goToInt(holder)
                 }

@@ -41,7 +41,7 @@ object NotificationLinkUtil {
               .withAction("notice")
               .withInt("position", 0)
               .navigation() else ARouter.getInstance()
-              .build(APP_REPAIR_INFO)
+              .build(APP_INSPECT_INFO)
               .withInt("id", Integer.parseInt(dto.go))
               .navigation()
           }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo.State
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,10 @@ import com.xx.thy.common.dao.AppDataBase
 import com.xx.thy.common.dao.Complete
 import com.xx.thy.common.dao.Inspection
 import com.xx.thy.common.network.Configs
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.xx.thy.comtool.R
+import com.xx.thy.contact.ui.ContactFragment
 import com.xx.thy.home.net.Info
 import com.xx.thy.login.ui.LoginActivity
 import com.xx.thy.service.widget.DefaultDialog
@@ -32,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 
 class MainActivityTest : AppTest() {
@@ -127,6 +132,11 @@ class MainActivityTest : AppTest() {
         dialogButton(com.xx.thy.service.R.id.tv_sure).performClick()
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:13800000002"), dial.action to dial.data)
+        // A refresh that gets no answer still ends.
+        val pull = main.get().supportFragmentManager.fragments.first { it is ContactFragment }.requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
+        server.stop()
+        pull.autoRefresh()
+        until("refresh ended") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); toast() == "出错了" && pull.state == RefreshState.None }
         for ((position, page) in listOf(2 to 2, 7 to 2, 0 to 0)) {
             ARouter.getInstance().build("/app/home").withAction("notice").withInt("position", position).navigation()
             deliverNext()

@@ -35,7 +35,7 @@ class PushTest : AppTest() {
         assertEquals("RepairInfoActivity null 7", opened("""{"goType":"WY_REPAIR","go":"7"}"""))
         assertEquals("MainActivity notice 0", opened("""{"goType":"WY_REPAIR","go":""}"""))
         assertEquals("InspectInfoActivity null 3", opened("""{"goType":"PATROL_INFO","go":"3"}"""))
-        assertEquals("RepairInfoActivity null 5", opened("""{"goType":"WY_PATROL","go":"5"}"""))
+        assertEquals("InspectInfoActivity null 5", opened("""{"goType":"WY_PATROL","go":"5"}"""))
         assertEquals("MainActivity notice 0", opened("""{"goType":"NEWS","go":"1"}"""))
         // Extras that are no JSON object, or a target that is no number, open nothing.
         assertNull(opened("hello"))
@@ -68,5 +68,6 @@ class PushTest : AppTest() {
         }
         push(ACTION_NOTIFICATION_RECEIVED, """{"goType":"PATROL_INFO","go":"1"}""")
         until("refreshed") { schedule.mBinding.recyclerView.adapter!!.itemCount == rows + 1 }
+        assertEquals(android.view.View.VISIBLE, schedule.mBinding.const3.visibility)
     }
 }

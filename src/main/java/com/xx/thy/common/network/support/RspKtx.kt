@@ -47,6 +47,9 @@ inline fun <reified T : Any> Call.toLiveData(): LiveData<T> {
                 }
                 // postValue is required because OkHttp runs this callback on a background thread.
                 live.postValue(entity)
+            } else {
+                response.close()
+                live.postValue(null)
             }
         }
     })

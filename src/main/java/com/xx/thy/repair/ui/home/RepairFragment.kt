@@ -19,8 +19,11 @@ import com.xx.thy.service.listener.ItemClickListener
 import com.xx.thy.service.network.RepairAppDto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RepairFragment(private val type: String) : BaseFragment(), OnRefreshListener, OnLoadMoreListener,
+class RepairFragment() : BaseFragment(), OnRefreshListener, OnLoadMoreListener,
     ItemClickListener {
+    // Kept in the arguments, so a fragment the system recreates shows the same tab.
+    constructor(type: String) : this() { arguments = Bundle().apply { putString("type", type) } }
+    private val type: String get() = requireArguments().getString("type")!!
     override fun getLayoutRes(): Int = R.layout.repair_fragment_repair_list
 
     private lateinit var adapter: RepairAdapter

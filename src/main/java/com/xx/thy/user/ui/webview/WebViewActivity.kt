@@ -26,7 +26,7 @@ class WebViewActivity : BaseActivity<UserActivityWebviewBinding>() {
             javaScriptEnabled = true
             allowFileAccess = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
         }
         mBinding.ivBack.setOnClickListener { finish() }
