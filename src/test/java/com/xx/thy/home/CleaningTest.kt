@@ -91,4 +91,11 @@ class CleaningTest : AppTest() {
         val uploaded = URL(result["images"].asString).readBytes()
         assertFalse(BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size).sameAs(BitmapFactory.decodeFile(shot.path)))
     }
+
+    @Test
+    fun aRecreatedScreenKeepsItsTabs() {
+        logIn()
+        val screen = recreated<CleaningActivity>("/home/Cleaning")
+        until("orders") { screen.page(0, R.id.mRecyclerView).adapter!!.itemCount == 3 }
+    }
 }

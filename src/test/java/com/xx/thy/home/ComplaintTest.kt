@@ -74,4 +74,11 @@ class ComplaintTest : AppTest() {
         assertEquals(View.GONE, cancelled.mView.visibility)
         assertEquals(View.GONE, cancelled.button.visibility)
     }
+
+    @Test
+    fun aRecreatedListKeepsItsTabs() {
+        logIn()
+        val screen = recreated<FeedBackActivity>("/home/FeedBack")
+        until("first page") { screen.page(0, R.id.recycler_view).adapter!!.itemCount == 10 }
+    }
 }

@@ -164,4 +164,19 @@ class InspectTest : AppTest() {
         StandInTag("NFC-0041").tap(read)
         until("refusal") { toast() == "此卡未绑定巡检点" }
     }
+
+    @Test
+    fun anEmptyLaterPageLeavesTheRowsShown() {
+        logIn()
+        repeat(10) { server.inspect.tasks.add(server.inspect.tasks[1].asJsonObject.deepCopy().apply { addProperty("id", 50 + it) }) }
+        val main = open<InspectMain>("/inspect/main")
+        val list = { main.findViewById<RecyclerView>(R.id.recycler_view) }
+        until("tasks") { list()?.adapter?.itemCount == 10 }
+        settle()
+        repeat(10) { server.inspect.tasks.remove(server.inspect.tasks.size() - 1) }
+        (main.supportFragmentManager.fragments[0] as InspectFragment).onLoadMore(main.findViewById(R.id.smart_layout))
+        settle()
+        assertEquals(10, list().adapter!!.itemCount)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tv_empty).visibility)
+    }
 }

@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment() , OnRefreshListener , ItemClickListener{
         // with clear and addAll, never reassigned.
         adapter = OrderAdapter(list, this)
         binding.recyclerView.adapter = adapter
-        observerKt(viewModel.getData()) {
+        observerKt(viewModel.data) {
             if (null != it) {
                 list.clear()
                 list.addAll(it)
@@ -71,20 +71,20 @@ class HomeFragment : BaseFragment() , OnRefreshListener , ItemClickListener{
             // it now stands.
             empty()
         }
-        observerKt(viewModel.isLoading()) {
+        observerKt(viewModel.isLoading) {
             // Only a change to false ends the pull-to-refresh; null or true leaves the header
             // spinning.
             if (null != it && !it) {
                 binding.smartLayout.finishRefresh()
             }
         }
-        observerKt(viewModel.getClaim()) {
+        observerKt(viewModel.claim) {
             if (null != it) {
                 // 认领成功刷新列表
                 viewModel.getList()
             }
         }
-        observerKt(viewModel.getClaim2()) {
+        observerKt(viewModel.claim2) {
             if (null != it) {
                 val position = it
                 // The list can be reloaded between the click and the claim result, so the position
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment() , OnRefreshListener , ItemClickListener{
                 }
             }
         }
-        observerKt(viewModel.getWork()) {
+        observerKt(viewModel.work) {
             if (null != it) {
                 // 刷新列表
                 viewModel.getList()

@@ -39,9 +39,9 @@ class ItemsAdapter(val context: Context, private val list: List<Any>, private va
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         if (viewType == 0)
-            ItemsHeader(InspectItemProjectType1Binding.inflate(LayoutInflater.from(parent.context)))
+            ItemsHeader(InspectItemProjectType1Binding.inflate(LayoutInflater.from(parent.context), parent, false))
         else
-            ItemsChild(InspectItemProjectType2Binding.inflate(LayoutInflater.from(parent.context)))
+            ItemsChild(InspectItemProjectType2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
                 .apply {
                     // Listeners are set once per holder, and the position is read at click time so
                     // a recycled holder reports its current row. The listener is called only after

@@ -17,8 +17,11 @@ import com.xx.thy.home.databinding.HomeFragmentCleaningBinding
 import com.xx.thy.home.net.CleaningDto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CleaningFragment(private val status: String) : BaseFragment(), OnRefreshListener,
+class CleaningFragment() : BaseFragment(), OnRefreshListener,
     OnLoadMoreListener {
+    // Kept in the arguments, so a fragment the system recreates shows the same tab.
+    constructor(status: String) : this() { arguments = Bundle().apply { putString("status", status) } }
+    private val status: String get() = requireArguments().getString("status")!!
     private lateinit var binding: HomeFragmentCleaningBinding
     override fun getLayoutRes(): Int = R.layout.home_fragment_cleaning
     private val viewModel by viewModel<CleaningViewModel>()

@@ -192,8 +192,8 @@ class HomeFragment2 : BaseFragment(), OnRefreshListener, ItemClickListener {
             } else {
                 binding.linear.visibility = View.GONE
             }
-            adapter.data = it.repairs as MutableList<Repair>
-            todayAdapter.data = it.tasks as MutableList<Inspection>
+            adapter.data = it.repairs as? MutableList<Repair> ?: mutableListOf()
+            todayAdapter.data = it.tasks as? MutableList<Inspection> ?: mutableListOf()
 
         }
     }

@@ -21,7 +21,10 @@ import com.xx.thy.home.net.ComplainListDto
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeedBackFragment(private val status: String) : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
+class FeedBackFragment() : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
+    // Kept in the arguments, so a fragment the system recreates shows the same tab.
+    constructor(status: String) : this() { arguments = Bundle().apply { putString("status", status) } }
+    private val status: String get() = requireArguments().getString("status")!!
 
     private lateinit var binding: HomeFragmentFeedBackBinding
 

@@ -60,6 +60,7 @@ class FeedBackInfoViewModel(
                 val body = (data as DataResult.Success).data as BaseRsp<*>
                 if (body.status == "SUCCESS") {
                     val result = (body.data as Paginable<ComplainListDto>)
+                    totalPage = result.totalPage
                     val msg = body.msg
                     // Each loaded page replaces the LiveData value rather than adding to earlier
                     // pages.

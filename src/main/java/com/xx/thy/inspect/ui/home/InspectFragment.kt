@@ -88,8 +88,8 @@ class InspectFragment(private val type: String) : BaseFragment(), OnRefreshListe
                 }
                 adapter.notifyDataSetChanged()
             }
-            // This checks only the list just delivered, not the adapter's combined contents.
-            empty(it as MutableList<Info>)
+            // This checks the adapter's combined contents, so an empty later page keeps the rows.
+            empty(adapter.dataList)
         }
 
         observerKt(viewModel.isLoading){

@@ -51,8 +51,8 @@ class ScheduleActivity : BaseActivity<InspectActivityInspectScheduleBinding>() {
             it?.let {
                 mBinding.tvText2.text = it.releaseUser
                 mBinding.tvDate2.text = it.releaseTime
-                // States: 0 nothing started, 1 executions exist, 2 completed; each branch only
-                // changes views, it never restores them.
+                // States: 0 nothing started, 1 executions exist, 2 completed; each branch shows the
+                // stages its state has, so a later fetch brings back what an earlier one hid.
                 when (IsState(it)) {
                     0 -> {
                         // State 0 hides both later stages and shows no executions.
@@ -63,6 +63,7 @@ class ScheduleActivity : BaseActivity<InspectActivityInspectScheduleBinding>() {
                         mBinding.tvType2.setTextColor(Color.parseColor("#FF888888"))
                         mBinding.tvText2.setTextColor(Color.parseColor("#FF888888"))
                         mBinding.tvDate2.setTextColor(Color.parseColor("#FF888888"))
+                        mBinding.const3.isVisible = true
                         mBinding.const2.isVisible = false
                         mBinding.point3.background =
                             ContextCompat.getDrawable(this, R.drawable.shape_point_yellow)
@@ -72,6 +73,8 @@ class ScheduleActivity : BaseActivity<InspectActivityInspectScheduleBinding>() {
                         adapter.notifyDataSetChanged()
                     }
                     2 -> {
+                        mBinding.const3.isVisible = true
+                        mBinding.const2.isVisible = true
                         adapter.setColors("#FF888888")
                         mBinding.tvText.text = it.completeTitle
                         // An empty completeTime hides tvDate; nothing in this observer makes it
