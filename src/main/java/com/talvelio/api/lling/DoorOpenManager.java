@@ -249,9 +249,8 @@ public class DoorOpenManager {
 	 * 取消扫描
 	 */
 	public void cancelScan() {
-		// Type 10 gives the BLE scanner when BLE is usable, otherwise Wi-Fi. Only that one scanner
-		// is cancelled.
-		DeviceScanner scanner = this.chooseScanner(10);
+		// The scanner the latest scanDevices call chose for its open type is cancelled.
+		DeviceScanner scanner = this.chooseScanner(openDoorConfig == null ? 10 : openDoorConfig.getType());
 		scanner.cancel();
 	}
 

@@ -115,6 +115,7 @@ public class LLingOpenDoorConfig implements Serializable {
         openType = type;
         accounts = null;
         keyAndLLingId = params;
+        this.pType = pType;
     }
 
     public String[] getAccounts() {

@@ -109,7 +109,7 @@ public class LLingOpenDoorHandler {
     public String createDoorControlQR(String lockPackageName, List keys, int startDate, int endDate, int maxHour, String permission) {
         // If any V3 key exists, only V3 keys go into the QR and all other keys are dropped.
         List<String> v3Keys = new ArrayList<String>();
-        for (String key : (List<String>) keys) {
+        for (String key : keys == null ? new ArrayList<String>() : (List<String>) keys) {
             if (DoorProtocolUtils.isV3Key(key)) {
                 v3Keys.add(key);
                 LogUtil.i("V3 key:" + key);

@@ -34,7 +34,8 @@ class ListenerForwarder implements OpenDoorCallback {
 	    LogUtil.i("onOpenFaild************1");
 		// Code 6 (no location permission) goes straight to the user listener.
 		if(failedCode == 6){
-			manager.userListener.onOpenFaild(failedCode, openType, mac, packageName,message);
+			if(manager.userListener != null)
+				manager.userListener.onOpenFaild(failedCode, openType, mac, packageName,message);
 			return;
 		}
 		// A Wi-Fi failure (type 2) is final: it is reported and the opening flag is cleared.
@@ -46,14 +47,15 @@ class ListenerForwarder implements OpenDoorCallback {
 			// 检测锁类型
             int detectType = LockTypeUtils.detectType(packageName);
             LogUtil.i("onOpenFaild************2 " + detectType + " sn:" + packageName);
-			if((detectType != 6) && manager.currentConfig.getType() == 9 || manager.currentConfig.getType() == 8){
+			if((detectType != 6) && (manager.currentConfig.getType() == 9 || manager.currentConfig.getType() == 8)){
 				LogUtil.i("BLE失败，使用WIFI开门");
 				// Retries the same keyList over Wi-Fi. The user listener is not told of the BLE
 				// failure.
 				manager.dispatchOpen(2);
 			}else{
 				manager.opening = false;
-				manager.userListener.onOpenFaild(failedCode, openType, mac, packageName ,message);
+				if(manager.userListener != null)
+					manager.userListener.onOpenFaild(failedCode, openType, mac, packageName ,message);
 			}
 		}
 	}

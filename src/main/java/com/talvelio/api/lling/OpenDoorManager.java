@@ -175,6 +175,11 @@ public class OpenDoorManager {
 		// retry.
 		userListener = callback;
 		this.currentConfig = config;
+        if(config == null){
+            DoorProtocolUtils.sendBroadcast(context, 
+            		packageName + ".act.LLING_KEYS_NOFOUND_VERIFY_ERROR", null);
+            return;
+        }
 		// The map form wins when it is present; otherwise the openKeys array is parsed.
 		if (config.getKeyAndLLingId() != null) {
 		    LogUtil.i("加载新配置");
@@ -184,12 +189,6 @@ public class OpenDoorManager {
             this.keyList = deviceInfo.parseKeyArrayReporting(config.getOpenKeys(), true, config.getpType());
         }
 
-		
-        if(config == null){
-            DoorProtocolUtils.sendBroadcast(context, 
-            		packageName + ".act.LLING_KEYS_NOFOUND_VERIFY_ERROR", null);
-            return;
-        }
         
         //判断权限
         if (Build.VERSION.SDK_INT >= 23) {

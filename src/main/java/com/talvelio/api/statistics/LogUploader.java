@@ -16,7 +16,7 @@ import java.net.URLEncoder;
 
 /**
  * 描述:开门统计上报与远程开门。The address is the setting upload_url of the SDK's store; without
- * it open logs are only written to the log and remote opens get no answer.
+ * it open logs are only written to the log and remote opens fail.
  */
 public class LogUploader {
 

@@ -98,24 +98,33 @@ class StatusRequestTask implements Runnable {
                             callback.onFail(openResult);
                         }
                     }else{
-                        callback.onFail(Integer.parseInt(result));
+                        callback.onFail(json.optInt("statusCode"));
                     }
                     LogUploader.uploading = false;
                     LogUtil.iWithTag("LHY","请求成功:" + LogUploader.uploading);
                 }else{
                     LogUploader.uploading = false;
+                    callback.onFail(connection.getResponseCode());
                     connection.disconnect();
                     LogUtil.iWithTag("LHY","请求失败:" + LogUploader.uploading);
                 }
             } catch (JSONException je) {
                 LogUtil.e(je.getMessage());
+                LogUploader.uploading = false;
+                callback.onFail(-1);
             }
         } catch (ConnectException ce) {
             LogUtil.e(ce.getMessage());
+            LogUploader.uploading = false;
+            callback.onFail(-1);
         } catch (NullPointerException ne) {
             LogUtil.e(ne.getMessage());
+            LogUploader.uploading = false;
+            callback.onFail(-1);
         } catch (IOException re) {
             LogUtil.e(re.getMessage());
+            LogUploader.uploading = false;
+            callback.onFail(-1);
         }
     }
 }

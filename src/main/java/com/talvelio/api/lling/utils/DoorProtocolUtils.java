@@ -124,7 +124,10 @@ public class DoorProtocolUtils {
         for (byte b : buff) {
             LogUtil.i("isOpenSuccess:" + Integer.toHexString(b & 0xFF));
         }
-        if (buff != null) {
+        // A Bluetooth door answers with its own serial, or with the "ATC" frame its link has already
+        // checked; any other reply is the protocol's, decoded below
+        String reply = new String(buff);
+        if (reply.startsWith(pubCode) || reply.startsWith("ATC")) {
             return true;
         } else {
             // 指令响应
@@ -222,7 +225,7 @@ public class DoorProtocolUtils {
         }
         int packageLength = 0;
         if ("FE".equals(Integer.toHexString(buff[0] & 0xFF).toUpperCase())) {
-            packageLength = Integer.valueOf(Integer.toHexString(buff[2] & 0xFF) + Integer.toHexString(buff[3] & 0xFF), 16);
+            packageLength = (buff[2] & 0xFF) << 8 | (buff[3] & 0xFF);
         }
         byte[] bytes = new byte[buff.length - packageLength];
         System.arraycopy(buff, packageLength, bytes, 0, buff.length - packageLength);

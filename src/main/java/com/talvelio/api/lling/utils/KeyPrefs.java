@@ -52,7 +52,7 @@ public class KeyPrefs {
     public void saveBoolean(boolean flag) {
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putBoolean(KEY, flag);
+            editor.putBoolean(SEND_FLAG, flag);
             editor.commit();
         }
     }
@@ -111,8 +111,8 @@ public class KeyPrefs {
     public boolean getSendFlag() {
         boolean sendFlag = false;
         if (prefs != null) {
-            LogUtil.i("getSendFlag = " + prefs.getBoolean(KEY, false));
-            sendFlag = prefs.getBoolean(KEY, false);
+            LogUtil.i("getSendFlag = " + prefs.getBoolean(SEND_FLAG, false));
+            sendFlag = prefs.getBoolean(SEND_FLAG, false);
         }
         return sendFlag;
     }

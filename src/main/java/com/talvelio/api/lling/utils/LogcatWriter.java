@@ -13,7 +13,7 @@ class LogcatWriter extends Thread {
     private BufferedReader reader = null;
     private boolean running = true;
     final CrashLogger owner;
-    String command = null;
+    String[] command = null;
     private FileOutputStream output = null;
 
     public LogcatWriter(CrashLogger owner, String pid, String logPath) {
@@ -26,7 +26,8 @@ class LogcatWriter extends Thread {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        command = "logcat *:e *:i | grep \"(" + this.pid + ")\"";
+        // No shell runs it: logcat alone, and the loop below keeps this process's lines.
+        command = new String[] { "logcat", "*:e", "*:i" };
     }
 
     public void stopLogging() {
@@ -49,7 +50,7 @@ class LogcatWriter extends Thread {
                 }
                 if (output != null && line.contains(pid)) {
                     // 写文件的时候把时间信息拼接补全
-                    output.write((TimeUtils.getLogTime() + "  " + line).getBytes());
+                    output.write((TimeUtils.getLogTime() + "  " + line + "\n").getBytes());
                 }
             }
         } catch (IOException e) {

@@ -100,7 +100,7 @@ public class ApWifiHelper extends BaseWifiHelper {
         // 开门次数+1
         currConnCount += 1;
         // 给设备开门
-        (new DoorProtocolClient(cmdArray, socketPath, new DoorVerifyCallback(this, device))).connect();
+        (webSocket = new DoorProtocolClient(cmdArray, socketPath, new DoorVerifyCallback(this, device))).connect();
     }
 
     /**

@@ -217,6 +217,9 @@ public class OpenDoorForWifiHelper implements DoorOpener {
 
     @Override
     public void cancel() {
+        // A wait for Wi-Fi to come on or for a rescan ends here too: no timeout, no more broadcasts.
+        stopTimer();
+        unregisterWifiReceiver();
         if (currentConnector != null) {
             currentConnector.cancelOpenDoor();
         }

@@ -104,6 +104,11 @@ public class WifiConnector
     private void disableOtherNetworks()
     {
         List<WifiConfiguration> configs = this.getConfiguredNetworks();
+        // The list is null while Wi-Fi is off; there is nothing to disable then.
+        if (null == configs)
+        {
+            return;
+        }
         for (WifiConfiguration config : configs)
         {
             // Every configured network not already disabled is disabled, including the one about
@@ -314,7 +319,7 @@ public class WifiConnector
         config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
         
         // Still need some INT param matchup this SecurityMode
-        config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+        config.allowedKeyManagement.set(TextUtils.isEmpty(pwd) ? WifiConfiguration.KeyMgmt.NONE : WifiConfiguration.KeyMgmt.WPA_PSK);
         
         // Still need some INT param matchup this SecurityMode
         config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
@@ -355,9 +360,9 @@ public class WifiConnector
     {
         LogUtil.i("connectToWifiForSSID.networkId=" + networkId);
         LogUtil.dWithTag("LHY", "networkId-----------" + networkId);
-        // 0 is what the lookup methods return when nothing matches, so only positive ids are
-        // tried.
-        if (networkId > 0)
+        // -1 is what the lookup methods and addNetwork return when there is no network; 0 is the
+        // first saved one.
+        if (networkId >= 0)
         {
             Method connectWifiByReflectMethod = connectWifiByReflect(networkId);
             if (null == connectWifiByReflectMethod)
@@ -408,7 +413,7 @@ public class WifiConnector
     {
         int networkId = getNetworkIdForSsid(SSID);
         LogUtil.i("connectToWifiForSSID.networkId=" + networkId);
-        if (networkId > 0)
+        if (networkId >= 0)
         {
             return connectToNetwork(networkId);
         }
@@ -417,7 +422,7 @@ public class WifiConnector
     }
     
     /**
-     * Returns 0 when no configured network matches.
+     * Returns -1 when no configured network matches.
      */
     public int getNetworkIdForSsid(String SSID)
     {
@@ -426,7 +431,7 @@ public class WifiConnector
         {
             return config.networkId;
         }
-        return 0;
+        return -1;
     }
     
     public WifiConfiguration getConfigByNetworkId(int network_id)
@@ -493,7 +498,7 @@ public class WifiConnector
     
     /**
      * Gives the id only if the config is current, enabled, or its SSID shows up in the latest scan
-     * list. Otherwise it returns 0.
+     * list. Otherwise it returns -1.
      */
     public int getUsableNetworkId(String SSID)
     {
@@ -508,7 +513,7 @@ public class WifiConnector
             }
         }
         
-        return 0;
+        return -1;
     }
     
     public boolean enableWifi()
@@ -741,7 +746,7 @@ public class WifiConnector
     
     public WifiConfiguration getCurrentNetworkConfig()
     {
-        // Chains current SSID, then configured id (0 if none), then config. The result is null
+        // Chains current SSID, then configured id (-1 if none), then config. The result is null
         // when not connected or when the SSID is not configured.
         return getConfigByNetworkId(getNetworkIdForSsid(getCurrentSsid()));
     }

@@ -35,9 +35,9 @@ public class WifiStaticIpUtils {
     public static void setStaticIpSettings(Context context, String ipAddress, String netmask,
             String gateway, String dns) {
         // Writing Settings.System needs the WRITE_SETTINGS permission, otherwise a
-        // SecurityException is thrown. ipAddress is not written here.
+        // SecurityException is thrown.
         android.provider.Settings.System.putString(context.getApplicationContext().getContentResolver(),
-                "wifi_use_static_ip", "0");
+                "wifi_use_static_ip", "1");
         android.provider.Settings.System.putString(context.getApplicationContext().getContentResolver(),
                 "wifi_static_dns1", dns);
         android.provider.Settings.System.putString(context.getApplicationContext().getContentResolver(),
@@ -45,7 +45,7 @@ public class WifiStaticIpUtils {
         android.provider.Settings.System.putString(context.getApplicationContext().getContentResolver(),
                 "wifi_static_netmask", netmask);
         android.provider.Settings.System.putString(context.getApplicationContext().getContentResolver(),
-                "wifi_static_ip", "1");
+                "wifi_static_ip", ipAddress);
     }
 
     /**

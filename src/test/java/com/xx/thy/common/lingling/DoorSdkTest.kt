@@ -1,5 +1,6 @@
 package com.xx.thy.common.lingling
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.wifi.WifiConfiguration
@@ -11,17 +12,26 @@ import android.os.ParcelUuid
 import android.util.Base64
 import com.google.gson.Gson
 import com.ralrelia.qr.section.DeviceAuthSection
+import com.smart.ssm.util.DesJniDeviceUtil
 import com.ralrelia.qr.section.V3ConfigSection
 import com.talvelio.ddkm.LKeeloq.LKeeloqUtils
+import com.talvelio.api.lling.DoorOpenManager
 import com.talvelio.api.lling.LLingAdvCallback
 import com.talvelio.api.lling.LLingOpenDoorConfig
 import com.talvelio.api.lling.LLingOpenDoorHandler
 import com.talvelio.api.lling.LLingOpenDoorStateListener
+import com.talvelio.api.lling.OpenDoorCallback
+import com.talvelio.api.lling.OpenDoorManager
 import com.talvelio.api.lling.ScanDeviceStateListener
 import com.talvelio.api.lling.bluetooth.BLE.BLEAdmin
 import com.talvelio.api.lling.error.ParamException
 import com.talvelio.api.lling.remote.RemoteOpenDoorHelper
+import com.talvelio.api.lling.utils.DoorProtocolUtils
+import com.talvelio.api.lling.utils.KeyPrefs
 import com.talvelio.api.lling.utils.time.TimeHelper
+import com.talvelio.api.lling.wifi.OpenDoorForWifiHelper
+import com.talvelio.api.lling.wifi.WifiConnector
+import com.talvelio.api.lling.wifi.WifiStaticIpUtils
 import com.xx.thy.device.StandInAir
 import com.xx.thy.device.StandInDoor
 import com.xx.thy.device.StandInWifiDoor
@@ -35,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.Cipher
 
 /** A setting of the door SDK (its store), as the app that embeds it would give. */
 fun sdkSetting(name: String, value: String) {
@@ -262,5 +273,101 @@ class DoorSdkTest : DoorTest() {
         assertEquals(beacon.copyOfRange(18, 23).toList(), response.serviceData[ParcelUuid.fromString("fda50693-a4e2-4fb1-afcf-c6eb07647825")]!!.toList())
         handler.stopAdvertising(advertising)
         assertEquals(listOf("stopped", "0"), listOf(said.last(), "${StandInAir.sent.size}"))
+    }
+
+    @Test
+    fun aCancelledWifiScanSaysNothing() {
+        handler.scanDevices(200, LLingOpenDoorConfig(11, keys("A12345678ABCD")), scanning)
+        DoorOpenManager.getInstance(app).cancelScan()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf<String>(), said)
+    }
+
+    @Test
+    fun theDoorsWifiOpensAsTheFirstSavedNetworkAndCancelClosesItsSocket() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false)
+        val door = StandInWifiDoor.start(app, "LLING52651", -50)
+        try {
+            handler.doOpenDoor(LLingOpenDoorConfig(1, keys("A12345678ABCD")), opening)
+            assertEquals(listOf("found A12345678ABCD", "opened A12345678ABCD"), await("opened"))
+            OpenDoorForWifiHelper.getSingle(app).cancel()
+            until("socket closed") { door.connections.isEmpty() }
+        } finally {
+            door.close()
+        }
+    }
+
+    @Test
+    fun aWifiOpenCancelledBeforeTheDoorIsSeenOpensNothing() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false)
+        handler.doOpenDoor(LLingOpenDoorConfig(1, keys("A12345678ABCD")), opening)
+        OpenDoorForWifiHelper.getSingle(app).cancel()
+        val door = StandInWifiDoor.start(app, "LLING52651", -50)
+        try {
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+            assertEquals(listOf<String>(), said)
+        } finally {
+            door.close()
+        }
+    }
+
+    /** Location is not granted: an open stops before the radios. */
+    private fun denyLocation() = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        .apply { requestedPermissions = requestedPermissions.filter { it != ACCESS_COARSE_LOCATION }.toTypedArray() }
+
+    @Test
+    fun aBleFailureOnAnMfLockEndsATypeEightOpen() {
+        denyLocation()
+        handler.doOpenDoor(LLingOpenDoorConfig(8, keys("M12345678ABCD")), object : LLingOpenDoorStateListener() {
+            override fun onOpenFaild(code: Int, type: Int, key: String?, sn: String?, msg: String?) { said += "failed $code over $type" }
+        })
+        // What the BLE helper then tells the manager when the MF lock refuses the key.
+        val manager = OpenDoorManager.getInstance(app)
+        val forwarder = OpenDoorManager::class.java.getDeclaredField("forwarder").apply { isAccessible = true }.get(manager)
+        (forwarder as OpenDoorCallback).onOpenFaild(4, 1, null, "M12345678ABCD", "鉴权失败")
+        assertEquals(listOf("failed 6 over 8", "failed 4 over 1"), await("failed 4"))
+    }
+
+    @Test
+    fun noConfigKeysOrListenerIsNoCrash() {
+        handler.doOpenDoor(null, opening)
+        assertEquals("${app.packageName}.act.LLING_KEYS_NOFOUND_VERIFY_ERROR", shadowOf(app).broadcastIntents.last().action)
+        assertEquals(null, handler.createDoorControlQR("pkg", null, 0, 60, 1, "0A1B2C3D4E5F"))
+        denyLocation()
+        handler.doOpenDoor(LLingOpenDoorConfig(1, keys("A12345678ABCD")), null)
+    }
+
+    @Test
+    fun configsAndSettingsKeepWhatTheyAreGiven() {
+        assertEquals(2, LLingOpenDoorConfig(1, keys("M12345678ABCD1"), 2).getpType())
+        val sn = KeyPrefs.open(app, "sn").apply { saveKey("M12345678ABCD"); saveBoolean(true) }
+        assertEquals(listOf<Any>("M12345678ABCD", true), listOf(sn.key, sn.sendFlag))
+        WifiStaticIpUtils.setStaticIpSettings(app, "192.168.4.2", "255.255.255.0", "192.168.4.1", "192.168.4.1")
+        assertEquals(listOf("1", "192.168.4.2"), listOf("wifi_use_static_ip", "wifi_static_ip").map { Settings.System.getString(app.contentResolver, it) })
+        val open = WifiConnector.getInstance(app).createSecuredConfig("LLING52651", null).allowedKeyManagement
+        assertEquals(listOf(true, false), listOf(open[WifiConfiguration.KeyMgmt.NONE], open[WifiConfiguration.KeyMgmt.WPA_PSK]))
+    }
+
+    @Test
+    fun doorRepliesDecodeToTheirResult() {
+        fun wifi(reply: String) = DesJniDeviceUtil.crypt(Cipher.ENCRYPT_MODE, reply.toByteArray())
+        val code = "0".repeat(26)
+        assertEquals(listOf(true, false, true), listOf(wifi("$code,0"), wifi("$code,1"), "A12345678ABCD".toByteArray())
+            .map { DoorProtocolUtils.isOpenSuccess("A12345678ABCD", it) })
+        // A frame under the header marker whose 0x0102 header bytes go.
+        val frame = ByteArray(260).also { it[0] = 0xFE.toByte(); it[2] = 1; it[3] = 2 }
+        assertEquals(2, DoorProtocolUtils.stripHeader(frame).size)
+    }
+
+    @Test
+    fun aRemoteOpenFailsWhenTheServerCannotBeReached() {
+        sdkSetting("upload_url", "http://127.0.0.1:1/lling/upload")
+        val results = CopyOnWriteArrayList<String>()
+        handler.remoteOpenDoor(keys("M12345678ABCD1").keys.first(), object : RemoteOpenDoorHelper.OnRemoteOpenListener {
+            override fun onSuccess(key: String, sn: String) { results += "opened $sn" }
+            override fun onFail(key: String, sn: String) { results += "failed $sn" }
+        })
+        until("remote answers") { results.isNotEmpty() }
+        assertEquals(listOf("failed M12345678ABCD"), results)
     }
 }

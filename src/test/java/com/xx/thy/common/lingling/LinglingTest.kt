@@ -21,6 +21,8 @@ import com.talvelio.api.lling.bluetooth.BLE.ScanDeviceForBluetoothHelper
 import com.talvelio.api.lling.bluetooth.OpenDoorForBluetoothHelper
 import com.talvelio.api.lling.bluetooth.BLE.BleProxy
 import com.talvelio.api.lling.remote.RemoteOpenDoorHelper
+import com.talvelio.api.lling.wifi.ApWifiHelper
+import com.talvelio.api.lling.wifi.OpenDoorForWifiHelper
 import com.talvelio.api.lling.wifi.WifiConnector
 import com.talvelio.api.lling.wifi.WifiDeviceScanner
 import com.talvelio.api.statistics.LogUploader
@@ -66,7 +68,8 @@ abstract class DoorTest : AppTest() {
             ScanDeviceForBluetoothHelper::class.java, BLEScanOperator::class.java, BLEAdmin::class.java,
             OpenDoorForBluetoothHelper::class.java, AutoBLEOpenOperator::class.java, KeyValueCache::class.java,
             LogUploader::class.java, RemoteOpenDoorHelper::class.java, BleProxy::class.java,
-            WifiDeviceScanner::class.java, WifiConnector::class.java, TimeManager::class.java
+            WifiDeviceScanner::class.java, WifiConnector::class.java, TimeManager::class.java,
+            OpenDoorForWifiHelper::class.java, ApWifiHelper::class.java
         ).forEach { type ->
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.get(null)?.let(::cancelPosts); it.set(null, null) }
