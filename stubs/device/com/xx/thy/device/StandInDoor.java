@@ -181,7 +181,8 @@ public class StandInDoor {
         return frame("AT1", (serial + "000").getBytes(StandardCharsets.US_ASCII), 1, material);
     }
 
-    private byte[] frame(String head, byte[] key, int id, byte[] body) {
+    /** A door's "AT" frame: head + AES([id][body length][body][xor]) under the key. */
+    public static byte[] frame(String head, byte[] key, int id, byte[] body) {
         byte[] plain = new byte[16];
         plain[0] = (byte) id;
         plain[1] = (byte) body.length;

@@ -91,6 +91,7 @@ public class BluetoothSocketHelper {
 		if (null != device) {
 			try {
 				ParcelUuid[] ids = device.getUuids();
+				if (null == ids) ids = new ParcelUuid[0];
 				LogUtil.i("ParcelUuid.uuid1="+ids.length);
 				for (ParcelUuid id : ids) {
 					LogUtil.i("ParcelUuid.uuid1="+id.toString());
@@ -195,10 +196,10 @@ public class BluetoothSocketHelper {
 	}
 
 	/**
-	 * Does nothing unless the socket is connected. Each close blocks the caller a further 500 ms.
+	 * Closes the socket, connected or not. Each close blocks the caller a further 500 ms.
 	 */
 	public void closeSocket() {
-		if (null != this.socket && this.socket.isConnected()) {
+		if (null != this.socket) {
 			try {
 				this.writing = false;
 				synchronized (this.socket) {

@@ -1,6 +1,10 @@
 package com.xx.thy.common.lingling
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.wifi.WifiConfiguration
@@ -24,6 +28,11 @@ import com.talvelio.api.lling.OpenDoorCallback
 import com.talvelio.api.lling.OpenDoorManager
 import com.talvelio.api.lling.ScanDeviceStateListener
 import com.talvelio.api.lling.bluetooth.BLE.BLEAdmin
+import com.talvelio.api.lling.bluetooth.BLE.LLingBLEGattCallback
+import com.talvelio.api.lling.bluetooth.BLE.LLingMBLEGattCallback
+import com.talvelio.api.lling.bluetooth.BLE.LLingNBBLEGattCallback
+import com.talvelio.api.lling.bluetooth.BLE.beacon.BeaconUtils
+import com.talvelio.api.lling.bluetooth.BluetoothSocketHelper
 import com.talvelio.api.lling.error.ParamException
 import com.talvelio.api.lling.remote.RemoteOpenDoorHelper
 import com.talvelio.api.lling.utils.DoorProtocolUtils
@@ -43,7 +52,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.shadows.ShadowLog
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Cipher
 
@@ -369,5 +382,86 @@ class DoorSdkTest : DoorTest() {
         })
         until("remote answers") { results.isNotEmpty() }
         assertEquals(listOf("failed M12345678ABCD"), results)
+    }
+
+    /** A listener of type T that notes the name of each call. */
+    private inline fun <reified T> recorder(said: MutableList<String>) = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, call, _ ->
+        if (call.declaringClass == T::class.java) said += call.name
+        null
+    } as T
+
+    /** Bytes as the door SDK logs them, in either of its forms. */
+    private fun logged(bytes: ByteArray) = ShadowLog.getLogs().any { log ->
+        bytes.joinToString(", ") in log.msg || bytes.joinToString("-") { "%02X".format(it) } in log.msg
+    }
+
+    @Test
+    fun aLinkThatFailsEndsAsALostRead() {
+        val device = adapter.getRemoteDevice("12:34:56:78:AB:CD")
+        fun link(callback: BluetoothGattCallback) = device.connectGatt(app, false, callback).also { it.connect() }
+        // No services found; a read that failed and so left no value.
+        val unread = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_READ, 0)
+        val (plain, nb, m) = List(3) { CopyOnWriteArrayList<String>() }
+        LLingBLEGattCallback(byteArrayOf(0x11), recorder(plain)).let { it.onServicesDiscovered(link(it), BluetoothGatt.GATT_FAILURE) }
+        LLingNBBLEGattCallback(ByteArray(16), recorder(nb), app).let { it.onCharacteristicRead(link(it), unread, BluetoothGatt.GATT_FAILURE) }
+        LLingMBLEGattCallback(ByteArray(6), recorder(m), app).let { it.onCharacteristicRead(link(it), unread, BluetoothGatt.GATT_FAILURE) }
+        assertEquals(listOf("onConnected", "onDiscovered", "onReadLose"), plain)
+        assertEquals(listOf("onConnected", "onDisConnected"), nb)
+        assertEquals("onReadLose", m.last())
+    }
+
+    @Test
+    fun anMDoorIsReadAgainAfterAnEmptyReplyAndItsKeyStaysOutOfTheLog() {
+        KeyPrefs.open(app, "sn").saveTrimmedKey("M12345678ABCD1")
+        val said = CopyOnWriteArrayList<String>()
+        val m = LLingMBLEGattCallback(byteArrayOf(1, 2, 3, 4, 5, 6), recorder(said), app)
+        val gatt = adapter.getRemoteDevice("12:34:56:78:AB:CD").connectGatt(app, false, m)
+        val reply = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_READ, 0)
+        val command = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, 0)
+        // The door's side of the link: the test hands each read and write on while it is up.
+        shadowOf(gatt).apply {
+            addDiscoverableService(BluetoothGattService(UUID.randomUUID(), 0).apply { addCharacteristic(reply); addCharacteristic(command) })
+            setGattCallback(object : BluetoothGattCallback() {})
+        }
+        gatt.connect()
+        gatt.discoverServices()
+        m.onServicesDiscovered(gatt, BluetoothGatt.GATT_SUCCESS)
+        fun read(value: ByteArray) { if (shadowOf(gatt).isConnected) m.onCharacteristicRead(gatt, reply.apply { setValue(value) }, 0) }
+        // An empty reply before the key frame and before the result: the callback reads again.
+        val material = byteArrayOf(0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, 0x78)
+        read(ByteArray(0))
+        read(StandInDoor.frame("AT1", "M12345678ABCD000".toByteArray(), 1, material))
+        if (shadowOf(gatt).isConnected) m.onCharacteristicWrite(gatt, command, 0)
+        read(ByteArray(0))
+        read(StandInDoor.frame("ATC", "1122334455667778".toByteArray(), 2, byteArrayOf(1)))
+        assertEquals(listOf("onDiscovered", "onReadPerform"), said)
+        assert(!logged(material))
+    }
+
+    @Test
+    fun anNbDoorsSessionKeyStaysOutOfTheLog() {
+        StandInDoor.nb(adapter, "B112233445566", "11:22:33:44:55:66", "LL26197", -60, user).also { doors += it }
+        handler.doOpenDoor(LLingOpenDoorConfig(1, keys("B112233445566")), opening)
+        await("opened")
+        assert(!logged(BeaconUtils.hexToByteArray(KeyPrefs.open(app, "car_key").key)))
+    }
+
+    @Test
+    fun anIBeaconCarriesTheUuidItIsGiven() {
+        val uuid = UUID.fromString("fda50693-a4e2-4fb1-afcf-c6eb07647825")
+        val beacon = BeaconUtils.createIBeaconAdvertiseData(uuid, 0x0102, 0x0304, -59).manufacturerSpecificData[0x004C]
+        assertEquals("0215" + "fda50693a4e24fb1afcfc6eb07647825" + "0102" + "0304" + "c5", beacon.joinToString("") { "%02x".format(it) })
+    }
+
+    @Test
+    fun aPhoneWithoutBluetoothIsToldSo() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        handler.scanDevices(200, LLingOpenDoorConfig(10, keys("A12345678ABCD")), scanning)
+        assertEquals(listOf("scan failed 3/10"), await("scan failed"))
+    }
+
+    @Test
+    fun aSocketOpensToADeviceWhoseServicesAreNotCachedYet() {
+        assert(BluetoothSocketHelper().connectBluetooth(null, null, "12:34:56:78:AB:CD"))
     }
 }

@@ -42,7 +42,7 @@ public class BLEAdmin {
 
     public static AtomicBoolean isPaused = new AtomicBoolean(false);
 
-    private static BLEAdmin instance = null;
+    private static volatile BLEAdmin instance = null;
 
     /**
      * 是否正在搜索蓝牙设备
@@ -140,7 +140,7 @@ public class BLEAdmin {
 
         cacheMap = new LruCache(6);
 
-        advertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
+        advertiser = bluetoothAdapter != null ? bluetoothAdapter.getBluetoothLeAdvertiser() : null;
     }
 
     private void startConnTimeOutTimer() {

@@ -106,7 +106,9 @@ public class BLEScanOperator extends IBTScanOperator {
                 LogUtil.e("时间:" + (System.currentTimeMillis() - startTime < scanDuration) +
                         "isScanning:" + BLEAdmin.isScanning.get()
                         + " isPaused:" + BLEAdmin.isPaused.get());
-                // A pause from the scan callback ends the scan the same way a timeout does.
+                // A pause from the scan callback ends the scan and its timer the same way a
+                // timeout does.
+                stopTimeTask();
                 finishScan();
 
             }
@@ -177,6 +179,7 @@ public class BLEScanOperator extends IBTScanOperator {
      */
     final void startTimeTask() {
         LogUtil.i("开启扫描定时器");
+        stopTimeTask();
         scanTimer = new ScheduledThreadPoolExecutor(1);
         scanTimer.schedule(new Runnable() {
             @Override

@@ -162,7 +162,8 @@ public class LLingBLEGattCallback extends BluetoothGattCallback {
         stateListener.onDiscovered(gatt);
 
         // 在连接完成后直接进行写数据
-        if (packets == null || packets.size() == 0) {
+        if (packets == null || packets.size() == 0 || status != BluetoothGatt.GATT_SUCCESS
+                || gatt.getServices().isEmpty()) {
             gatt.disconnect();
             return;
         }

@@ -191,11 +191,11 @@ public class LLingMBLEGattCallback extends BluetoothGattCallback {
 
         LogUtil.i("读到数据:" + Arrays.toString(value));
         byte[] msgHead = new byte[3];
-        if (value.length == 1 || value.length == 3) {  // ACK确认
+        if (null != value && (value.length == 1 || value.length == 3)) {  // ACK确认
             requestRead();
             return;
         }
-        if (value.length < msgHead.length + 16) {
+        if (null == value || value.length < msgHead.length + 16) {
             LogUtil.e("读到的数据不符合协议");
             keepConnected = false;
             gatt.disconnect();
@@ -217,7 +217,7 @@ public class LLingMBLEGattCallback extends BluetoothGattCallback {
         LogUtil.e("密钥长度：" + keyBytes.length);
         cipher.setKey(keyBytes);
         cipher.decrypt(msgPlainText, data, 16, keyBytes);
-        LogUtil.e("pPlainBytes[1]" + msgPlainText[1] + " pPlainBytes.length:" + msgPlainText.length + " pPlainBytes:" + Arrays.toString(msgPlainText));
+        LogUtil.e("pPlainBytes[1]" + msgPlainText[1] + " pPlainBytes.length:" + msgPlainText.length + " pPlainBytes: ******");
         if (msgPlainText[1] < 0 || msgPlainText[1] + 2 >= msgPlainText.length) {
             LogUtil.e("读到的数据不符合协议");
             keepConnected = false;
@@ -236,7 +236,7 @@ public class LLingMBLEGattCallback extends BluetoothGattCallback {
         receivedChecksum = msgPlainText[msgPlainText[1] + 2];
         // 校验码
         byte checksum = XorChecksum.calculate(msgBs);
-        LogUtil.i("msgBs:" + Arrays.toString(msgBs) + " " + checksum + " " + receivedChecksum);
+        LogUtil.i("msgBs: ****** " + checksum + " " + receivedChecksum);
         if (receivedChecksum != checksum) {
             LogUtil.i("消息传输有误，校验码不一致");
             return;
@@ -394,12 +394,12 @@ public class LLingMBLEGattCallback extends BluetoothGattCallback {
         super.onCharacteristicRead(gatt, characteristic, status);
         this.gatt = gatt;
         lastValue = characteristic.getValue();
-        int[] t = new int[lastValue.length];
-        for (int i = 0; i < lastValue.length; i++) {
+        int[] t = new int[lastValue != null ? lastValue.length : 0];
+        for (int i = 0; i < t.length; i++) {
             t[i] = (lastValue[i]) & 0xFF;
             LogUtil.i("接收到BLE返回的消息:" + t[i]);
         }
-        LogUtil.i("接收到BLE返回的消息" + new String(characteristic.getValue()) + " array:" + Arrays.toString(t) + ",...status = " + status);
+        LogUtil.i("接收到BLE返回的消息" + (lastValue != null ? new String(lastValue) : null) + " array:" + Arrays.toString(t) + ",...status = " + status);
         cancelReadTimer();
         handleReadData(lastValue);
         hasRead = true;
@@ -408,10 +408,12 @@ public class LLingMBLEGattCallback extends BluetoothGattCallback {
         }
 
         LogUtil.i("是否发送指令状态：isSend = " + isSending.get());
-        if (!isSending.get()) {
+        // Sends once a frame is queued. A read that handleReadData asked to repeat (its timer is
+        // running) is waited for; any other reply ends the link.
+        if (!isSending.get() && !writeQueue.isEmpty()) {
             sendBleData();
             isSending.set(true);
-        } else {
+        } else if (readTimer == null) {
             LogUtil.i("读到返回的开门结果：FAIL");
             keepConnected = false;
             gatt.disconnect();

@@ -140,7 +140,7 @@ public class LLingNBBLEGattCallback extends BluetoothGattCallback {
 
 			LogUtil.e("pPlainBytes[1]" + pPlainBytes[1]
 					+ " pPlainBytes.length:" + pPlainBytes.length
-					+ " pPlainBytes:" + byte2HexStr(pPlainBytes));
+					+ " pPlainBytes: ******");
 			// Plain layout: [0] is the msg id, [1] is the body length n, [2..n+1] is the body, and
 			// [n+2] is the checksum. n must be 0..13 so that the checksum index stays within 16
 			// bytes. For example, n=13 puts the checksum at index 15.
@@ -454,7 +454,7 @@ public class LLingNBBLEGattCallback extends BluetoothGattCallback {
 		super.onCharacteristicRead(gatt, characteristic, status);
 		this.gatt = gatt;
 		readValue = characteristic.getValue();
-		LogUtil.i("接收到BLE返回的消息" + byte2HexStr(characteristic.getValue())
+		LogUtil.i("接收到BLE返回的消息" + (readValue != null ? byte2HexStr(readValue) : null)
 				+ ",...status = " + status);
 		// The read timer is cancelled before handling. handleReadData may re-arm it through
 		// requestRead.

@@ -31,6 +31,7 @@ public class BeaconData {
     public String getHexString(byte[] b) {
         char[]hexArray={'0','1','2','3','4','5','6','7','8','9','A','B',
                 'C','D','E','F'};
+        if(b==null) return "null";
         StringBuilder stringBuilder = new StringBuilder("");
         for(int i=0;i<b.length;i++)
         {

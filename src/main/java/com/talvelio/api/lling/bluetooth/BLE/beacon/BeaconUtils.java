@@ -13,7 +13,6 @@ import com.ralrelia.qr.clock.CodeFormatter;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -94,7 +93,7 @@ public class BeaconUtils {
         // AD.
 
         int j = 0;
-        for (int i = 1; i < uuidArr.length; i += 2) {// 将UUID转换为byte值；
+        for (int i = 0; i < uuidArr.length; i++) {// 将UUID转换为byte值；
             trmp0 = (byte) (Integer.parseInt(uuidArr[i], 16) << 4 | Integer
                     .parseInt(uuidArr[i + 1], 16));
             i = i + 1;
@@ -102,7 +101,6 @@ public class BeaconUtils {
             j++;
         }
 
-        Arrays.fill(byteuuid, (byte) 1);
         majarByte[0] = (byte) (major >> 8);
         majarByte[1] = (byte) (major & 0xff);
         minorByte[0] = (byte) (minor >> 8);
