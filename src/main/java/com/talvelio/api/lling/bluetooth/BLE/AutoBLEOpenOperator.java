@@ -121,8 +121,8 @@ public class AutoBLEOpenOperator extends BaseOpenOperator {
 								byte[] data) {
 							LogUtil
 									.i("***********onResult:"
-											+ data.length);
-							for (byte t : data) {
+											+ (data == null ? "null" : data.length));
+							for (byte t : data == null ? new byte[0] : data) {
 								LogUtil.i("************"
 										+ Integer.toHexString(t & 0xFF));
 							}
