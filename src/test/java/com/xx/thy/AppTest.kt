@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -47,10 +48,12 @@ abstract class AppTest {
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     /** Creates and resumes the activity an intent the app sent names. */
-    fun <T : Activity> start(intent: Intent): T {
+    fun <T : Activity> start(intent: Intent): T = started<T>(intent).get()
+
+    private fun <T : Activity> started(intent: Intent): ActivityController<T> {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     /** Navigates the way the app does and opens the screen the route leads to. */
@@ -62,10 +65,7 @@ abstract class AppTest {
     /** Opens the route's screen, then has the system recreate it, as after a rotation. */
     fun <T : Activity> recreated(path: String): T {
         ARouter.getInstance().build(path).navigation()
-        val intent = nextStarted()!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().recreate().get()
+        return started<T>(nextStarted()!!).recreate().get()
     }
 
     /** Logs in through the login screen, as a user does, and waits until the app has moved on. */
