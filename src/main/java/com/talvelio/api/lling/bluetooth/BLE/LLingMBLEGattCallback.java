@@ -170,7 +170,7 @@ public class LLingMBLEGattCallback extends BluetoothGattCallback {
     private void startWriteTimer(BluetoothGatt gatt, long time) {
         cancelWriteTimer();
         writeTimer = new Timer("TIMER_BLE_WRITE_TIMEOUT");
-        writeTimeoutTask = new ReadOverTask(this, gatt);
+        writeTimeoutTask = new WriteOverTask(this, gatt);
         writeTimer.schedule(writeTimeoutTask, time);
     }
 
