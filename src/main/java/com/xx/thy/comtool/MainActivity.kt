@@ -84,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val index = intent.getIntExtra("position", -1)
                     // Only the three page indexes are accepted. A missing "position" extra gives
                     // -1 and is ignored.
-                    if (index in 0..2) {
+                    if (index in INDEX_HOME..INDEX_USER) {
                         // 跳转页面
                         mBinding.vp2Main.setCurrentItem(index, false)
                         // 通知首页刷新

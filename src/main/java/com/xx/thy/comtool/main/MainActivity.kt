@@ -67,9 +67,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Lambdas let the adapter create each fragment on demand; keys match the INDEX_ constants.
      */
     private val fragments = mapOf<Int, () -> Fragment>(
-        0 to { HomeFragment2() },
-        1 to { ContactFragment() },
-        2 to { UserFragment() },
+        INDEX_HOME to { HomeFragment2() },
+        INDEX_CONTACT to { ContactFragment() },
+        INDEX_USER to { UserFragment() },
     )
 
     override fun getLayoutRes() = R.layout.activity_main
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     viewModel.getList()
                     // A missing extra gives -1, which still refreshes the list but leaves the
                     // current tab unchanged.
-                    if (position in 0..2) {
+                    if (position in INDEX_HOME..INDEX_USER) {
                         mBinding.vp2Main.setCurrentItem(position, false)
                         LiveEventBus.get<Any>("home").post("flush")
                         getComplete()
