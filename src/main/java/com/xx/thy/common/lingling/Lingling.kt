@@ -18,7 +18,7 @@ object Lingling {
      * Must be set through setInterface before checkPermissions; it is lateinit, so any callback
      * before that throws.
      */
-    private lateinit var listener:TestInterface
+    private lateinit var listener:OpenDoorListener
     fun checkPermissions(activity: FragmentActivity){
         openDoor(activity)
     }
@@ -28,18 +28,18 @@ object Lingling {
         // Gson returns null for an empty config string, so the null check below also covers a
         // missing key list.
         val dto= Gson().fromJson(Configs.llSdkKeys, LinglingDto::class.java)
-        val model="${Configs.linglingId}"
-        if (TextUtils.isEmpty(model) || dto == null || dto.isEmpty()){
+        val linglingId="${Configs.linglingId}"
+        if (TextUtils.isEmpty(linglingId) || dto == null || dto.isEmpty()){
             opening=false
-            LogeUtils.e(model)
+            LogeUtils.e(linglingId)
             listener.onError("该功能暂未得到授权，请联系管家")
         }else{
             //每个SDK key都对应同一个门禁ID
             val mapOpenDoorKey = HashMap<String, String>()
             dto.forEach {
-                mapOpenDoorKey[it]= model
+                mapOpenDoorKey[it]= linglingId
             }
-            scanDoor(mapOpenDoorKey,model,context)
+            scanDoor(mapOpenDoorKey,linglingId,context)
         }
     }
 
@@ -71,7 +71,7 @@ object Lingling {
     /**
      * Reset so that a device picked in an earlier scan never carries over into this one.
      */
-    private fun scanDoor(mapOpenDoorKey: Map<String, String>, model: String, context: Context){
+    private fun scanDoor(mapOpenDoorKey: Map<String, String>, linglingId: String, context: Context){
         signal=0
         key=""
         val config=LLingOpenDoorConfig(10,mapOpenDoorKey)
@@ -112,7 +112,7 @@ object Lingling {
                 // configured key.
                 override fun onScanComplete(resultCode: Int) {
                     val mapOpenDoorKey = HashMap<String, String>()
-                    mapOpenDoorKey[key]= model
+                    mapOpenDoorKey[key]= linglingId
                     doOpenDoor(mapOpenDoorKey,context)
                 }
             })
@@ -123,11 +123,11 @@ object Lingling {
         LLingOpenDoorHandler.getSingle(context).doOpenDoor(config,openListener)
     }
 
-    fun setInterface(listener: TestInterface){
+    fun setInterface(listener: OpenDoorListener){
         this.listener=listener
     }
 
-    interface TestInterface{
+    interface OpenDoorListener{
         fun onSuccess(data:String)
 
         fun onError(error:String)

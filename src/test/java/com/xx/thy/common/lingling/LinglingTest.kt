@@ -100,7 +100,7 @@ class LinglingTest : DoorTest() {
     /** Taps "开门" and waits for what the home tab is told. */
     private fun openDoor(): String {
         val said = CopyOnWriteArrayList<String>()
-        Lingling.setInterface(object : Lingling.TestInterface {
+        Lingling.setInterface(object : Lingling.OpenDoorListener {
             override fun onSuccess(data: String) { said += data }
             override fun onError(error: String) { said += error }
         })

@@ -213,7 +213,7 @@ class HomeFragment2 : BaseFragment(), OnRefreshListener, ItemClickListener {
     fun getLingling() {
         // The callback is registered before the permission request, so results from
         // checkPermissions reach this fragment.
-        Lingling.setInterface(object : Lingling.TestInterface {
+        Lingling.setInterface(object : Lingling.OpenDoorListener {
             override fun onSuccess(data: String) {
                 LogeUtils.e(data)
                 // The callback may arrive off the main thread, so view changes are posted to the
