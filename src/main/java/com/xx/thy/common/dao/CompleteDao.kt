@@ -21,7 +21,7 @@ interface CompleteDao{
     fun getComplete(id: Int) : Complete?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(user: Complete)
+    fun insertAll(complete: Complete)
 
     @Query("DELETE FROM Complete")
     fun deleteAll()

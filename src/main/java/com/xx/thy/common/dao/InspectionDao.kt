@@ -16,7 +16,7 @@ interface InspectionDao{
     fun getInspection(id: Int) : Inspection?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(user: Inspection)
+    fun insertAll(inspection: Inspection)
 
     @Query("DELETE FROM Inspection")
     fun deleteAll()
@@ -41,7 +41,7 @@ interface InspectionDao{
      * id is absent.
      */
     @Update
-    fun updateUser(user: Inspection): Int
+    fun updateInspection(inspection: Inspection): Int
 
     @Query("select * from Inspection")
     fun getAllInspections():MutableList<Inspection>

@@ -190,7 +190,7 @@ class PunchCardActivity : BaseActivity<InspectActivityPunchCardBinding>() {
                                 // is null.
                                 inspection.completeCount = inspection.completeCount!!.plus(1)
                                 inspection.info!!.items[position].qualified = true
-                                inspectionDao.updateUser(inspection)
+                                inspectionDao.updateInspection(inspection)
                                 ToastUtils.showShort("打卡成功")
                                 LiveEventBus.get<Boolean>("complete").post(true)
 

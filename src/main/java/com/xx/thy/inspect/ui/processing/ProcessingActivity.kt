@@ -121,7 +121,7 @@ class ProcessingActivity : BaseActivity<InspectActivityProcessingBinding>() {
                     inspection.completeCount = inspection.completeCount!!+1
                     inspection.info!!.items[position].qualified = qualified
                     inspection.info!!.items[position].images = mutableList
-                    inspectionDao.updateUser(inspection)
+                    inspectionDao.updateInspection(inspection)
                     ToastUtils.showShort("打卡成功")
                     // Tells "complete" subscribers that an item was recorded.
                     LiveEventBus.get<Boolean>("complete").post(true)
