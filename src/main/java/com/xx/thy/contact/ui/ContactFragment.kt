@@ -51,11 +51,10 @@ class ContactFragment : BaseFragment(), OnRefreshListener {
         observerKt(viewModel.data) {
             // Stops the pull-to-refresh header on every emission, including a null one.
             binding.smartLayout.finishRefresh()
-            var data = it
             // A null emission keeps the rows already shown.
-            if (data != null) {
+            if (it != null) {
                 list.clear()
-                list.addAll(data)
+                list.addAll(it)
                 adapter.notifyDataSetChanged()
             }
             // Runs after every emission, so the empty label follows the list even when nothing was

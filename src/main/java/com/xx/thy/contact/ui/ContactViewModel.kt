@@ -18,16 +18,14 @@ class ContactViewModel(private val service: ContactService) : BaseViewModel() {
             val remote = service.phoneBook()
             val result = remote.serverData()
             if (result.succeeded) {
-                val it = (result as DataResult.Success).data
+                val rsp = (result as DataResult.Success).data
                 // "SUCCESS" emits the list. Other statuses emit null, which ends the fragment's
                 // refresh and leaves the previous list in place.
-                _data.value = if (it.status == "SUCCESS") it.data else null
+                _data.value = if (rsp.status == "SUCCESS") rsp.data else null
                 // "LOGIN" shows no toast. Any other non-success status shows the server message,
                 // or a fixed text when it is null.
-                if (it.status != "SUCCESS" && it.status != "LOGIN") {
-                    val s = it.status
-                    val msg = it.msg
-                    ToastUtils.showShort(msg ?: "Error Message is Null")
+                if (rsp.status != "SUCCESS" && rsp.status != "LOGIN") {
+                    ToastUtils.showShort(rsp.msg ?: "Error Message is Null")
                 }
             }
             // Failures in the request or its conversion emit null and show a generic toast.

@@ -10,7 +10,6 @@ import com.xx.thy.common.network.Configs
 import com.xx.thy.common.network.model.DataResult
 import com.xx.thy.common.network.model.succeeded
 import com.xx.thy.common.network.support.serverData
-import com.xx.thy.service.network.BaseRsp
 import com.xx.thy.user.net.MyAppDto
 import com.xx.thy.user.net.UserService
 
@@ -69,20 +68,17 @@ class UserViewModel(private val service: UserService) : BaseViewModel() {
             // A reply carries one status, so exactly one branch below runs. SUCCESS stores the
             // data, LOGIN forces a new sign-in, and any other status shows the server's message.
             if (result.succeeded) {
-                val data = (result as DataResult.Success).data as BaseRsp
+                val data = (result as DataResult.Success).data
                 if (data.status == "SUCCESS") {
                     // The payload may be null. Then both the stored user name and userInfo become
                     // null.
                     val user = data.data as MyAppDto?
-                    val msg = data.msg
                     Configs.userName = user?.name
                     _userInfo.value = user
                 }
 
                 if (data.status != "SUCCESS" && data.status != "LOGIN") {
-                    val status = data.status
-                    val msg = data.msg as String?
-                    ToastUtils.showShort(msg ?: "Error Message is Null")
+                    ToastUtils.showShort(data.msg ?: "Error Message is Null")
                 }
 
                 if (data.status == "LOGIN") {
@@ -107,17 +103,13 @@ class UserViewModel(private val service: UserService) : BaseViewModel() {
             val call = service.userLogout()
             val result = serverData(call)
             if (result.succeeded) {
-                val data = (result as DataResult.Success).data as BaseRsp
+                val data = (result as DataResult.Success).data
                 if (data.status == "SUCCESS") {
-                    val payload = data.data
-                    val msg = data.msg
                     _logout.value = true
                 }
 
                 if (data.status != "SUCCESS" && data.status != "LOGIN") {
-                    val status = data.status
-                    val msg = data.msg as String?
-                    ToastUtils.showShort(msg ?: "Error Message is Null")
+                    ToastUtils.showShort(data.msg ?: "Error Message is Null")
                 }
 
                 if (data.status == "LOGIN") {

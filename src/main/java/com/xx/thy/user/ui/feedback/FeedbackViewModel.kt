@@ -11,7 +11,6 @@ import com.xx.thy.common.network.Configs
 import com.xx.thy.common.network.model.DataResult
 import com.xx.thy.common.network.model.succeeded
 import com.xx.thy.common.network.support.serverData
-import com.xx.thy.service.network.BaseRsp
 import com.xx.thy.user.net.UserService
 
 class FeedbackViewModel(private val service: UserService) : BaseViewModel() {
@@ -29,20 +28,17 @@ class FeedbackViewModel(private val service: UserService) : BaseViewModel() {
             val call = service.feedback(remark, obPhone.get())
             val result = serverData(call)
             if (result.succeeded) {
-                val data = (result as DataResult.Success).data as BaseRsp
+                val data = (result as DataResult.Success).data
                 if (data.status == "SUCCESS") {
                     val payload = data.data
-                    val msg = data.msg as String?
-                    ToastUtils.showShort(msg ?: "Success Message is Null")
+                    ToastUtils.showShort(data.msg ?: "Success Message is Null")
                     // This is set after the toast, so the message shows as the activity finishes.
                     // A null payload still triggers that finish.
                     _data.value = payload
                 }
 
                 if (data.status != "SUCCESS" && data.status != "LOGIN") {
-                    val status = data.status
-                    val msg = data.msg as String?
-                    ToastUtils.showShort(msg ?: "Error Message is Null")
+                    ToastUtils.showShort(data.msg ?: "Error Message is Null")
                 }
 
                 // No value is emitted here, so the feedback screen stays open underneath the login

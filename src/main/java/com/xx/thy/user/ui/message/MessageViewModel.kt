@@ -47,9 +47,9 @@ class MessageViewModel(
                     val rsp = (result as DataResult.Success<*>).data as BaseRsp<*>
                     // Only SUCCESS updates listData. Other statuses leave the shown list as it is.
                     if (rsp.status == "SUCCESS") {
-                        val result = (rsp.data as Paginable<MessageAppDto>?)
-                        totalPage = result?.totalPage ?: totalPage
-                        _listData.value = result?.list ?: emptyList()
+                        val page = (rsp.data as Paginable<MessageAppDto>?)
+                        totalPage = page?.totalPage ?: totalPage
+                        _listData.value = page?.list ?: emptyList()
                     }
                     if (rsp.status != "SUCCESS" && rsp.status != "LOGIN") {
                         val msg = rsp.msg
