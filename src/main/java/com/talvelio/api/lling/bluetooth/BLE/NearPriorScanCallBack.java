@@ -38,7 +38,7 @@ public class NearPriorScanCallBack extends BLEScanCallBackAbstruct {
 	private List foundNames = null;
 	private boolean found = false;
 	private Timer scanTimer = null;
-	private TimerTask scanTimeOutTask = new NearPriorScanCallBack$LeScanTimeOutTask(
+	private TimerTask scanTimeOutTask = new LeScanTimeOutTask(
 			this);
 
 	public NearPriorScanCallBack(List<BaseDevice> devices,
@@ -111,7 +111,7 @@ public class NearPriorScanCallBack extends BLEScanCallBackAbstruct {
 		LogUtil.i("启动扫描定时器");
 		stopLeScanTimer();
 		scanTimer = new Timer("TIMER_LE_SCAN_TIMEOUT");
-		scanTimeOutTask = new NearPriorScanCallBack$LeScanTimeOutTask(NearPriorScanCallBack.this);
+		scanTimeOutTask = new LeScanTimeOutTask(NearPriorScanCallBack.this);
 		// scanTimeout is 6000 ms. When it passes, the listener gets onFound(null, null).
 		scanTimer.schedule(scanTimeOutTask, scanTimeout);
 	}
@@ -130,5 +130,23 @@ public class NearPriorScanCallBack extends BLEScanCallBackAbstruct {
 	 */
 	public interface OnNearPriorOnFoundListener {
 		void onFound(BaseDevice deviceDesc, BluetoothDevice device);
+	}
+
+	/**
+	 * Runs on the Timer thread after the scan timeout. It reports null for both devices, meaning none
+	 * was found.
+	 */
+	static class LeScanTimeOutTask extends TimerTask {
+		final NearPriorScanCallBack scanCallBack;
+		
+		LeScanTimeOutTask(NearPriorScanCallBack nearPriorScanCallBack){
+			this.scanCallBack=nearPriorScanCallBack;
+		}
+		@Override
+		public void run() {
+			LogUtil.i("结束扫描定时器");
+			scanCallBack.onFound(null, null);
+		}
+
 	}
 }
