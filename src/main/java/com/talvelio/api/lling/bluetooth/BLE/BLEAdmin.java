@@ -533,7 +533,7 @@ public class BLEAdmin {
 
         stateListener = onBLEStateListener;
 
-        writeWrapper = new LLingBLEWriteWrapper(context, device, byteData, nbDevice,new LLingNBBLEGattCallback$OnStateChangeListener(){
+        writeWrapper = new LLingBLEWriteWrapper(context, device, byteData, nbDevice,new LLingNBBLEGattCallback.OnStateChangeListener(){
 
             @Override
             public void onOpenDoorResult(int result) {

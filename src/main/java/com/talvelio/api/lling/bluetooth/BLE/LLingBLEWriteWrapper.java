@@ -17,7 +17,7 @@ public class LLingBLEWriteWrapper {
     BluetoothGatt gatt = null;
     private LLingBLEGattCallback.OnStateChangeListener bleListener = null;
     private LLingMBLEGattCallback.OnStateChangeListener mBleListener = null;
-    private LLingNBBLEGattCallback$OnStateChangeListener nbBleListener = null;
+    private LLingNBBLEGattCallback.OnStateChangeListener nbBleListener = null;
     LLingBLEGattCallback bleCallback = null;
     LLingMBLEGattCallback mBleCallback = null;
     LLingNBBLEGattCallback nbBleCallback = null;
@@ -42,7 +42,7 @@ public class LLingBLEWriteWrapper {
         snPrefs.saveTrimmedKey(lLingDevice.getSnCode());
     }
 
-    public LLingBLEWriteWrapper(Context context, BluetoothDevice device, byte[] writeByte, NbDevice lLingDevice, LLingNBBLEGattCallback$OnStateChangeListener bleListener) {
+    public LLingBLEWriteWrapper(Context context, BluetoothDevice device, byte[] writeByte, NbDevice lLingDevice, LLingNBBLEGattCallback.OnStateChangeListener bleListener) {
         this.device = device;
         this.context = context;
         this.nbBleListener = bleListener;

@@ -43,7 +43,7 @@ public class LLingNBBLEGattCallback extends BluetoothGattCallback {
 	private boolean connTimeOut = false;
 	boolean connected = false;
 	boolean normalDisconnect = true;
-	LLingNBBLEGattCallback$OnStateChangeListener stateListener = null;
+	OnStateChangeListener stateListener = null;
 	private boolean hasRead = false;
 	private Context context = null;
 	private KeyPrefs carKeyStore = null;// 秘钥存储
@@ -75,7 +75,7 @@ public class LLingNBBLEGattCallback extends BluetoothGattCallback {
 	 * key is the plaintext sent inside the "ATC" frame. handler is bound to the main looper, so
 	 * WriteOverTask runs its retry on the main thread.
 	 */
-	public LLingNBBLEGattCallback(byte[] key, LLingNBBLEGattCallback$OnStateChangeListener stateListener,
+	public LLingNBBLEGattCallback(byte[] key, OnStateChangeListener stateListener,
 			Context context) {
 		this.context = context;
 		this.key = key;
@@ -366,7 +366,7 @@ public class LLingNBBLEGattCallback extends BluetoothGattCallback {
 	void startReadTimer(BluetoothGatt gatt, long timeout) {
 		cancelReadTimer();
 		readTimer = new Timer("TIMER_BLE_READ_TIMEOUT");
-		readTimeOutTask = new LLingNBBLEGattCallback$ReadOverTask(this, gatt);
+		readTimeOutTask = new ReadOverTask(this, gatt);
 		readTimer.schedule(readTimeOutTask, timeout);
 	}
 
@@ -387,7 +387,7 @@ public class LLingNBBLEGattCallback extends BluetoothGattCallback {
 	private void startWriteTimer(BluetoothGatt gatt, long timeout) {
 		cancelWriteTimer();
 		writeTimer = new Timer("TIMER_BLE_WRITE_TIMEOUT");
-		writeTimeOutTask = new LLingNBBLEGattCallback$ReadOverTask(this, gatt);
+		writeTimeOutTask = new ReadOverTask(this, gatt);
 		writeTimer.schedule(writeTimeOutTask, timeout);
 	}
 
@@ -554,5 +554,93 @@ public class LLingNBBLEGattCallback extends BluetoothGattCallback {
 			LogUtil.i("writeByteData faild");
 		}
 		startReadTimer(gatt, 4000L);
+	}
+
+	/**
+	 * Session events. The callback shown calls onConnected, onDiscovered, onReadPerform, onReadLose
+	 * and onDisConnected.
+	 */
+	public interface OnStateChangeListener {
+		void onWritePerform(BluetoothGatt gatt, byte[] writeData);
+
+		void onWriteLose(BluetoothGatt gatt, byte[] writeDate);
+
+		void onConnected(BluetoothGatt gatt);
+
+		void onDiscovered(BluetoothGatt gatt);
+
+		void onReadPerform(BluetoothGatt gatt, byte[] readData);
+
+		void onReadLose(BluetoothGatt gatt);
+
+		void onDisConnected(boolean isNormalDisconnect);
+
+		void onOpenDoorResult(int resultCode);
+	}
+
+	/**
+	 * Runs on the Timer thread. It marks the disconnect as abnormal, disconnects and closes gatt, and
+	 * reports onReadLose only if no result was reported yet.
+	 */
+	static class ReadOverTask extends TimerTask {
+		final LLingNBBLEGattCallback callback;
+		BluetoothGatt gatt = null;
+
+		ReadOverTask(LLingNBBLEGattCallback callback, BluetoothGatt gatt) {
+			this.callback = callback;
+			this.gatt = gatt;
+		}
+
+		@Override
+		public void run() {
+			if (gatt != null) {
+				LogUtil.i("read 主动断开");
+				callback.normalDisconnect = false;
+				gatt.disconnect();
+				gatt.close();
+				callback.connected = false;
+				if (!callback.readFinished.get()) {
+					callback.stateListener.onReadLose(gatt);
+					callback.readFinished.set(true);
+				}
+
+			}
+		}
+
+	}
+
+	/**
+	 * Posts to the callback's main-looper handler, so the retry read runs on the main thread rather
+	 * than the Timer thread.
+	 */
+	static class WriteOverTask extends TimerTask {
+		final LLingNBBLEGattCallback callback;
+		BluetoothGatt gatt = null;
+
+		private WriteOverTask(LLingNBBLEGattCallback callback, BluetoothGatt gatt) {
+			this.callback = callback;
+			this.gatt = gatt;
+		}
+
+		@Override
+		public void run() {
+			callback.handler.post(new ReadAgain(this));
+
+		}
+
+		static class ReadAgain implements Runnable {
+			final WriteOverTask task;
+
+			ReadAgain(WriteOverTask task) {
+				this.task = task;
+			}
+
+			@Override
+			public void run() {
+				// The 5 s timer is replaced at once, because requestRead re-arms the read timer with 4 s.
+				this.task.callback.startReadTimer(this.task.gatt, 5000L);
+				this.task.callback.requestRead();
+			}
+		}
 	}
 }
