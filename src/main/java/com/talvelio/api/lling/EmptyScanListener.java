@@ -5,17 +5,17 @@ package com.talvelio.api.lling;
  */
 public class EmptyScanListener implements ScanDeviceStateListener {
     @Override
-    public void onFoundDevice(String lockPackageName, String mac, int rssi, final int v3KeyRemain) {
+    public void onFoundDevice(String deviceKey, String snCode, int rssi, final int openType) {
 
     }
 
     @Override
-    public void onScanComplete(int status) {
+    public void onScanComplete(int openType) {
 
     }
 
     @Override
-    public void onScanFaild(int reasonCode, int openType, String mac, String lockPackageName, String message) {
+    public void onScanFaild(int reasonCode, int openType, String deviceKey, String snCode, String message) {
 
     }
 }

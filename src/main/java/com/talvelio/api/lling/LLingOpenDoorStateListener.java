@@ -22,21 +22,21 @@ public class LLingOpenDoorStateListener implements OpenDoorCallback, Serializabl
     }
 
     @Override
-    public void onOpenSuccess(String mac, String lockPackageName,int v3KeyRemain) {
+    public void onOpenSuccess(String deviceKey, String snCode,int openType) {
 
     }
 
     @Override
-    public void onOpenFaild(int reasonCode, int openType, String mac, String lockPackageName, String message) {
+    public void onOpenFaild(int reasonCode, int openType, String deviceKey, String snCode, String message) {
     }
 
     @Override
-    public void onConnectting(String lockPackageName, String mac,int v3KeyRemain) {
+    public void onConnectting(String deviceKey, String snCode,int openType) {
 
     }
 
     @Override
-    public void onFoundDevice(String lockPackageName, String mac,final int v3KeyRemain) {
+    public void onFoundDevice(String deviceKey, String snCode,final int openType) {
 
     }
 }

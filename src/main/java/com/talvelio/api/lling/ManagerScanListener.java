@@ -13,10 +13,10 @@ class ManagerScanListener extends EmptyScanListener {
 	}
 
 	@Override
-	public void onFoundDevice(String fid, String mac, int openType, int level) {
+	public void onFoundDevice(String deviceKey, String snCode, int rssi, int openType) {
 		if (null != manager.scanListener) {
 			manager.scanListener
-					.onFoundDevice(fid, mac, openType, level);
+					.onFoundDevice(deviceKey, snCode, rssi, openType);
 		}
 	}
 
@@ -29,16 +29,16 @@ class ManagerScanListener extends EmptyScanListener {
 
 	@Override
 	public void onScanFaild(int errorCode, int openType,
-			String fid, String mac, String errorMessage) {
+			String deviceKey, String snCode, String errorMessage) {
 		LogUtil.i("onScanFaild*****************1");
 		// Error code 6 is forwarded for any open type.
 		if (6 == errorCode) {
 			manager.scanListener.onScanFaild(errorCode,
-					openType, fid, mac, errorMessage);
+					openType, deviceKey, snCode, errorMessage);
 		} else if (11 == openType) {
 			if (null != manager.scanListener) {
 				manager.scanListener.onScanFaild(
-						errorCode, openType, fid, mac,
+						errorCode, openType, deviceKey, snCode,
 						errorMessage);
 			}
 			manager.scanning = false;
@@ -48,7 +48,7 @@ class ManagerScanListener extends EmptyScanListener {
 					.getType() != 12) {
 				manager.scanning = false;
 				manager.scanListener.onScanFaild(
-						errorCode, openType, fid, mac,
+						errorCode, openType, deviceKey, snCode,
 						errorMessage);
 			}
 		}

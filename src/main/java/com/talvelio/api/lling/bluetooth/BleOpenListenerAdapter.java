@@ -14,26 +14,26 @@ class BleOpenListenerAdapter implements OpenDoorCallback {
 	}
 
 	@Override
-	public void onConnectting(String fid, String mac, int openType) {
-		operator.openListener.onConnectting(fid, mac,
+	public void onConnectting(String deviceKey, String snCode, int openType) {
+		operator.openListener.onConnectting(deviceKey, snCode,
 				openType);
 	}
 
 	@Override
-	public void onFoundDevice(String fid, String mac, int openType) {
-		operator.openListener.onFoundDevice(fid, mac, openType);
+	public void onFoundDevice(String deviceKey, String snCode, int openType) {
+		operator.openListener.onFoundDevice(deviceKey, snCode, openType);
 	}
 
 	@Override
 	public void onOpenFaild(int errorCode, int openType,
-			String fid, String mac, String errorMessage) {
+			String deviceKey, String snCode, String errorMessage) {
 		operator.openListener.onOpenFaild(
-				errorCode, openType, fid, mac, errorMessage);
+				errorCode, openType, deviceKey, snCode, errorMessage);
 	}
 
 	@Override
-	public void onOpenSuccess(String fid, String mac, int openType) {
-		operator.openListener.onOpenSuccess(fid, mac, openType);
+	public void onOpenSuccess(String deviceKey, String snCode, int openType) {
+		operator.openListener.onOpenSuccess(deviceKey, snCode, openType);
 	}
 
 	/**

@@ -134,13 +134,13 @@ public class BLEScanOperator extends IBTScanOperator {
     }
 
     /**
-     * device may be null; mac and sn are then passed as null.
+     * device may be null; key and sn are then passed as null.
      */
     final void notifyScanFailed(int code, BaseDevice device, String message) {
         if (scanListener != null) {
-            String mac = device != null ? device.getKey() : null;
+            String key = device != null ? device.getKey() : null;
             String sn = device != null ? device.getSnCode() : null;
-            scanListener.onScanFaild(code, 10, mac, sn, message);
+            scanListener.onScanFaild(code, 10, key, sn, message);
         }
     }
 
