@@ -36,7 +36,7 @@ public class DoorOpenManager {
 	private boolean bleSupported = false;
 	Boolean scanning = false;
 	private KeyValueCache keyValueCache = null;
-	private OpenKeyManager utilCache = null;
+	private OpenKeyManager keyManager = null;
 
 	private String usageCountKey = "KEY_OD_CNT";// 开门次数记录
 	
@@ -52,7 +52,7 @@ public class DoorOpenManager {
 		this.listener = new ManagerScanListener(this);
 
 		this.packagePrefix = DoorProtocolUtils.getPackageName(context);
-		utilCache = new OpenKeyManager(context);
+		keyManager = new OpenKeyManager(context);
 		this.bleSupported = context.getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_BLUETOOTH_LE);
 
@@ -216,10 +216,10 @@ public class DoorOpenManager {
 		// The key/id map wins over the plain key list when both are set.
 		if(config.getKeyAndLLingId()!=null){
 			LogUtil.i("加载新配置");
-			scanKeys = this.utilCache.parseKeyMap(config.getKeyAndLLingId(),true,config.getpType());
+			scanKeys = this.keyManager.parseKeyMap(config.getKeyAndLLingId(),true,config.getpType());
 		}else{
 			LogUtil.i("加载旧配置");
-			scanKeys = this.utilCache.parseKeyArrayReporting(config.getOpenKeys(),true,config.getpType());
+			scanKeys = this.keyManager.parseKeyArrayReporting(config.getOpenKeys(),true,config.getpType());
 		}
 		
 		// From Android 6.0, a missing coarse location grant is reported as error 6 and nothing is

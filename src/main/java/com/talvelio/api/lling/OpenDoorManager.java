@@ -20,7 +20,7 @@ import java.util.Objects;
 public class OpenDoorManager {
 	private Context context 						= null;
 	private static OpenDoorManager instance 		= null;
-	private OpenKeyManager deviceInfo   			= null;
+	private OpenKeyManager keyManager   			= null;
 	/**
 	 * Helpers report through this wrapper, so a failure can trigger a Wi-Fi retry before the user
 	 * listener hears of it.
@@ -55,7 +55,7 @@ public class OpenDoorManager {
         this.context = context;
         forwarder = new ListenerForwarder(this);
         packageName = DoorProtocolUtils.getPackageName(context);
-        deviceInfo = new OpenKeyManager(context);
+        keyManager = new OpenKeyManager(context);
         bleSupported = context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
         // Replaces the value set on the line above and also excludes the Samsung versions rejected
         // by isBleCompatible.
@@ -183,10 +183,10 @@ public class OpenDoorManager {
 		// The map form wins when it is present; otherwise the openKeys array is parsed.
 		if (config.getKeyAndLLingId() != null) {
 		    LogUtil.i("加载新配置");
-            this.keyList = deviceInfo.parseKeyMap(config.getKeyAndLLingId(), true, config.getpType());
+            this.keyList = keyManager.parseKeyMap(config.getKeyAndLLingId(), true, config.getpType());
         }else{
             LogUtil.i("加载旧配置");
-            this.keyList = deviceInfo.parseKeyArrayReporting(config.getOpenKeys(), true, config.getpType());
+            this.keyList = keyManager.parseKeyArrayReporting(config.getOpenKeys(), true, config.getpType());
         }
 
         
