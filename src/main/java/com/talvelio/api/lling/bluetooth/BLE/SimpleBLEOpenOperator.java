@@ -74,11 +74,11 @@ public class SimpleBLEOpenOperator extends BaseOpenOperator {
     }
 
     /**
-     * time is passed to the callback as the first argument and works as a failure code: 3 means
-     * Bluetooth did not open, 4 a communication or auth failure, 5 not found, 6 scan start failed.
+     * failCode is passed to the callback as the first argument: 3 means Bluetooth did not open, 4
+     * a communication or auth failure, 5 not found, 6 scan start failed.
      * Bluetooth resources are always released afterwards.
      */
-    private void failOpen(int time, BaseDevice d, String msg) {
+    private void failOpen(int failCode, BaseDevice d, String msg) {
         if (callback != null) {
             String sn = null;
             String key = null;
@@ -86,7 +86,7 @@ public class SimpleBLEOpenOperator extends BaseOpenOperator {
                 sn = d.getSnCode();
                 key = d.getKey();
             }
-            callback.onOpenFaild(time, 1, key, d != null ? sn+d.getChannel() : null, msg);
+            callback.onOpenFaild(failCode, 1, key, d != null ? sn+d.getChannel() : null, msg);
             // A status upload happens only when the device has a non-empty SN.
             if (!TextUtils.isEmpty(sn)) {
                 LogUploader.getInstance(context).notifyStatus(DoorProtocolUtils.buildOpenDoorJson(d.getSnCode()+d.getChannel(), 0, 1));
@@ -127,13 +127,13 @@ public class SimpleBLEOpenOperator extends BaseOpenOperator {
                 // The level decides the cast. A level 1 device that is not a V4Device, or a level
                 // 2 device that is not an NbDevice, throws ClassCastException on the main thread.
                 if (deviceDesc.getLevel() == 1) {
-                    V4Device device1 = (V4Device) deviceDesc;
-                    byte[] key = DoorProtocolUtils.buildEncodedKey(deviceDesc.getSnCode(), String.valueOf(device1.getChannel()));
+                    V4Device v4Device = (V4Device) deviceDesc;
+                    byte[] key = DoorProtocolUtils.buildEncodedKey(deviceDesc.getSnCode(), String.valueOf(v4Device.getChannel()));
                     admin.writeData(device, key, createStateListener(deviceDesc));
                 } else if (deviceDesc.getLevel() == 2) {
-                    NbDevice d1 = (NbDevice) deviceDesc;
-                    byte[] at = DoorProtocolUtils.buildAtcFrame(d1.getLlingId());
-                    admin.writeNBData(device, at, d1, createStateListener(deviceDesc));
+                    NbDevice nbDevice = (NbDevice) deviceDesc;
+                    byte[] at = DoorProtocolUtils.buildAtcFrame(nbDevice.getLlingId());
+                    admin.writeNBData(device, at, nbDevice, createStateListener(deviceDesc));
                 } else {
                     byte[] key13 = DoorProtocolUtils.encodeKey13(deviceDesc.getSnCode());
                     admin.writeData(device, key13, createStateListener(deviceDesc));
