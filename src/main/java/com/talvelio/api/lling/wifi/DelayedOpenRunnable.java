@@ -11,8 +11,8 @@ class DelayedOpenRunnable implements Runnable {
     final SupplicantWifiHelper owner;
     final BaseDevice device;
 
-    DelayedOpenRunnable(SupplicantWifiHelper deviceConnector, BaseDevice baseDevice) {
-        owner = deviceConnector;
+    DelayedOpenRunnable(SupplicantWifiHelper helper, BaseDevice baseDevice) {
+        owner = helper;
         device = baseDevice;
     }
 

@@ -12,11 +12,11 @@ class DoorVerifyCallback implements DoorSocketListener {
     /**
      * Socket errors go through the helper's retry handling. Any reply ends the request.
      */
-    final ApWifiHelper connector;
+    final ApWifiHelper helper;
     final BaseDevice device;
 
     DoorVerifyCallback(ApWifiHelper helper, BaseDevice baseDevice) {
-        this.connector = helper;
+        this.helper = helper;
         this.device = baseDevice;
     }
 
@@ -31,7 +31,7 @@ class DoorVerifyCallback implements DoorSocketListener {
     @Override
     public void onError(Exception ex) {
         // A null message reaches handleConnectError, which logs it as "null".
-        connector.handleConnectError(device, ex.getMessage());
+        helper.handleConnectError(device, ex.getMessage());
     }
 
     @Override
@@ -39,15 +39,15 @@ class DoorVerifyCallback implements DoorSocketListener {
         // getBytes uses the platform default charset. The reply is checked against the device
         // serial code, and failure code 2 is not retried.
         if (DoorProtocolUtils.isOpenSuccess(device.getSnCode(), message.getBytes())) {
-            connector.notifySuccess(device);
+            helper.notifySuccess(device);
         } else {
-            connector.notifyFailed(2, device, "开门校验失败");
+            helper.notifyFailed(2, device, "开门校验失败");
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        connector.handleConnectError(device, e.getMessage());
+        helper.handleConnectError(device, e.getMessage());
     }
 
     @Override
@@ -55,9 +55,9 @@ class DoorVerifyCallback implements DoorSocketListener {
         // array() returns the whole backing array regardless of position and limit. It throws for
         // buffers without an accessible array.
         if (DoorProtocolUtils.isOpenSuccess(device.getSnCode(), bs.array())) {
-            connector.notifySuccess(device);
+            helper.notifySuccess(device);
         } else {
-            connector.notifyFailed(2, device, "开门校验失败");
+            helper.notifyFailed(2, device, "开门校验失败");
         }
     }
 }

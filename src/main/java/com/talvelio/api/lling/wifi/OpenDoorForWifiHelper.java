@@ -39,7 +39,7 @@ public class OpenDoorForWifiHelper implements DoorOpener {
 
     private static WifiBroadcastReceiver receiver = null;// wifi广播接收
 
-    WifiConnector wifiManager = null;// wifi的管理
+    WifiConnector connector = null;// wifi的管理
     private BaseWifiHelper currentConnector = null;// 当前的连接器
 
     private final int maxScanCount = 2;// 最大扫描次数
@@ -72,9 +72,9 @@ public class OpenDoorForWifiHelper implements DoorOpener {
         // Kept in a static field and passed to the connectors chosen later in doOpenDoor.
         appContext = context;
         // 初始化wifi管理器
-        wifiManager = WifiConnector.getInstance(context);
+        connector = WifiConnector.getInstance(context);
         //启动wifi扫描
-        wifiManager.startScanning();         
+        connector.startScanning();         
         // 创建wifi状态接收器
         receiver = new WifiBroadcastReceiver(this);
     }
@@ -91,7 +91,7 @@ public class OpenDoorForWifiHelper implements DoorOpener {
             LogUtil.i("target SSID:" + device.getName());
         }
         // 从系统获取扫描信息
-        HashMap scanResultMap = wifiManager.getScanResultMap();
+        HashMap scanResultMap = connector.getScanResultMap();
         // No scan results at all counts as no match, which leads to the rescan logic in
         // doOpenDoor.
         if (scanResultMap == null || scanResultMap.size() == 0) {
@@ -127,7 +127,7 @@ public class OpenDoorForWifiHelper implements DoorOpener {
             if (scanResultMap.containsKey(targetSsid)) {
                 // 是否比已找到的信号更强
                 if ((null == strongestScanResult)
-                        || !wifiManager.isSignalStronger(strongestScanResult.level,
+                        || !connector.isSignalStronger(strongestScanResult.level,
                                 ((ScanResult) scanResultMap.get(targetSsid)).level)) {
                     strongestScanResult = ((ScanResult) (scanResultMap.get(targetSsid)));
                     // Sets the field, not the local variable. doOpenDoor reads it to choose the
@@ -159,7 +159,7 @@ public class OpenDoorForWifiHelper implements DoorOpener {
                 // 注册接收器
                 registerWifiReceiver();
                 // 重新扫描
-                wifiManager.requestScan();
+                connector.requestScan();
             } else if (scanCount == maxScanCount) {// 没有找到设备
                 LogUtil.i("没有找到设备 scanCount:" + scanCount + "耗时："+(System.currentTimeMillis()-startTime));
                 // 通知开门失败
@@ -186,11 +186,11 @@ public class OpenDoorForWifiHelper implements DoorOpener {
                 currentConnector = SupplicantWifiHelper.getSingle(appContext);
             }
             // 锁住
-            wifiManager.acquireWifiLock();
+            connector.acquireWifiLock();
             // 交给上层连接器完成后面的工作
             currentConnector.startOpenDoor(targetDevice, listener);
             // 解锁
-            wifiManager.releaseWifiLock();
+            connector.releaseWifiLock();
         }
     }
 
@@ -281,7 +281,7 @@ public class OpenDoorForWifiHelper implements DoorOpener {
     }
 
     @Override
-    public void openDoor(List devices, int connTimeout, OpenDoorCallback listener) {
+    public void openDoor(List devices, int openType, OpenDoorCallback listener) {
         // Per-request state is reset before the timer starts.
         this.targetDevices = devices;
         this.listener = listener;
@@ -293,9 +293,9 @@ public class OpenDoorForWifiHelper implements DoorOpener {
         startTimer(null);
         startTime = System.currentTimeMillis();
         // 启用wifi扫描，由扫描结果决定是否要打开门
-        if (!wifiManager.isWifiEnabled()) {
+        if (!connector.isWifiEnabled()) {
             // 启用wifi，并确保accesspoint 的wifi获得接入的状态
-            if (wifiManager.enableWifi()) {
+            if (connector.enableWifi()) {
                 // 注册接受器，等待接收反馈
                 registerWifiReceiver();
             } else {
