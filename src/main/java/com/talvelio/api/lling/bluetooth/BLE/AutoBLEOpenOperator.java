@@ -150,8 +150,8 @@ public class AutoBLEOpenOperator extends BaseOpenOperator {
 							LogUtil.e("***************onStateChange:" + stateCode+" listener:"+stateListener);
 							switch (stateCode) {
 							// States 3 and 7 trigger a rewrite only if no reply has arrived yet.
-							case 3:
-                            case 7:
+							case BLEAdmin.STATE_CONN_FAILD:
+                            case BLEAdmin.STATE_READ_FAILD:
 									LogUtil.i("******************Auto statu="
 											+ stateCode);
 									if (null == responseBytes) {
@@ -163,7 +163,7 @@ public class AutoBLEOpenOperator extends BaseOpenOperator {
 									}
 								
 								break;
-							case 8:
+							case BLEAdmin.STATE_DISCONNECT:
                                 LogUtil.e("连接中断 剩余次数:" + retryCount);
                                 // Disconnect fails only once the budget is spent; otherwise it
                                 // reconnects and rewrites.

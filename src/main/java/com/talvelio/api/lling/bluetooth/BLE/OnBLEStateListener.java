@@ -3,7 +3,7 @@ package com.talvelio.api.lling.bluetooth.BLE;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Connection states arrive as raw int codes. Implementers switch on values such as 1, 3, 7 and 8.
+ * Connection states arrive as the int codes BLEAdmin.STATE_*, which implementers switch on.
  */
 public interface OnBLEStateListener {
 

@@ -157,11 +157,11 @@ public class SimpleBLEOpenOperator extends BaseOpenOperator {
             @Override
             public void onStateChange(BluetoothDevice device, int status) {
                 switch (status) {
-                    case 1:// 连接成功
+                    case BLEAdmin.STATE_CONNECT_SUCCESS:// 连接成功
                         admin.stopConnTimeOutTimer();
                         break;
-                    case 3:
-                    case 7:
+                    case BLEAdmin.STATE_CONN_FAILD:
+                    case BLEAdmin.STATE_READ_FAILD:
                         LogUtil.d2("******************Simple statu=" + status + " data:" + Arrays.toString(lastData));
                         // After a result has been received, a 3 or 7 is ignored rather than
                         // retried.
@@ -169,7 +169,7 @@ public class SimpleBLEOpenOperator extends BaseOpenOperator {
                             failOpen(4, deviceDesc, "数据通信失败！");
                         }
                         break;
-                    case 8:
+                    case BLEAdmin.STATE_DISCONNECT:
                         LogUtil.e("连接中断 剩余次数:"+retryCount);
                         // While retries remain, a disconnect only logs. Recovery relies on states
                         // 3 or 7 or a null result.
