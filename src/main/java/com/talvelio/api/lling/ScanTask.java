@@ -23,7 +23,7 @@ public class ScanTask extends AsyncTask{
 	protected Map scanInBackground(Map... map) {
 		startTime = System.currentTimeMillis();
         
-        Map configs = (Map)map[0];
+        Map configs = map[0];
         LLingOpenDoorConfig config = (LLingOpenDoorConfig)configs.keySet().iterator().next();
         EmptyScanListener listener = (EmptyScanListener) configs.get(config);
         DoorOpenManager doorManager = DoorOpenManager.getInstance(context);

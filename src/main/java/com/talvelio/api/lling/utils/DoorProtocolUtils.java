@@ -283,7 +283,7 @@ public class DoorProtocolUtils {
                     key[i] ^= timeStamp[4 - j - 1];
                 }
                 key[i] = (byte) (c ^ key[i]);
-                cByte.add((byte) (key[i]));
+                cByte.add(key[i]);
                 c = k;
             }
             return toByteArray((ArrayList) cByte);

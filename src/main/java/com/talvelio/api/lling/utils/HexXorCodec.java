@@ -29,7 +29,7 @@ public class HexXorCodec {
 	 */
 	public static String decode(String txt, String time) {
 		long codeTime = Long.parseLong(time, 16);
-		int secretCode = (byte) (int) ((~(byte) (codeTime ^ (codeTime >> 24
+		int secretCode = (byte) ((~(byte) (codeTime ^ (codeTime >> 24
 				^ codeTime >> 16 ^ codeTime >>> 8)))) & 0xff;
 		int len = txt.length();
 		char[] arr = new char[len / 2];
