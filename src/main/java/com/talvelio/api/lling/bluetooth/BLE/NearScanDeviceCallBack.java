@@ -63,16 +63,15 @@ public class NearScanDeviceCallBack extends BLEScanCallBackAbstruct {
     /**
      * 构造函数
      */
-    public NearScanDeviceCallBack(List<BaseDevice> DeviceList, OnNearScanDeviceFoundListener foundListener, int timeout, int scanDuration) {
+    public NearScanDeviceCallBack(List<BaseDevice> deviceList, OnNearScanDeviceFoundListener foundListener, int scanCount, int scanDuration) {
         this.foundListener = foundListener;
-        // The constructor's timeout argument is stored in scanCount, not in the timeout field.
         // Zero or less makes every scan result report onFound(null, null) instead of matching.
-        this.scanCount = timeout;
+        this.scanCount = scanCount;
         this.scanDuration = scanDuration;
         deviceMap = new HashMap<String, BaseDevice>();
         nameList = new ArrayList();
         rssiMap = new HashMap<BluetoothDevice, Integer>();
-        for (BaseDevice baseDevice : DeviceList) {
+        for (BaseDevice baseDevice : deviceList) {
             // Version 7 (NB) devices are keyed by MAC and all others by name. A later device with
             // the same key replaces the earlier entry.
             if (baseDevice.getVersion() == 7) {
@@ -132,13 +131,13 @@ public class NearScanDeviceCallBack extends BLEScanCallBackAbstruct {
     }
 
     @Override
-    public void onLeScan(final BluetoothDevice bluetoothDevice, int i, byte[] bytes) {
+    public void onLeScan(final BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
         // While scanCount is zero or less, every result reports the same empty onFound(null, null)
         // as a timeout.
         if (scanCount <= 0) {
             onFound(null, null);
         } else {
-            handleResult(bluetoothDevice, i, bytes);
+            handleResult(bluetoothDevice, rssi, scanRecord);
         }
         // getName can be null here, and string concatenation logs it as "null".
         LogUtil.i("扫描:" + bluetoothDevice.getName());
