@@ -240,8 +240,8 @@ public class BeaconUtils {
         byte []result = new byte[data.length * 2];
         String fullDay = majorString + mStrminor;
         LKeeloqUtils.encrypt(data, data.length * 2, fullDay.getBytes(), result);
-        String nowTime2 = new String(result, 0, 32);
-        LogUtil.i("---------MF----------tmpByte1:" + nowTime2);
+        String cipherHex = new String(result, 0, 32);
+        LogUtil.i("---------MF----------tmpByte1:" + cipherHex);
         BeaconData beaconData = new BeaconData();
         byte [] uuidData = hexToByteArray(new String(result, 0, 32));
         LogUtil.i("---------MF----------uuid加密前:" + beaconData.getHexString(data) + " " +
