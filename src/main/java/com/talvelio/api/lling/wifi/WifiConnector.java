@@ -756,7 +756,7 @@ public class WifiConnector
         handler.post(new ScanStarter(this));
     }
     
-    public String getMacAddress2()
+    public String getMacAddress()
     {
         // Gives the literal string NULL, not null, when there is no connection info.
         return (wifiManager.getConnectionInfo() == null) ? "NULL" : wifiManager.getConnectionInfo().getMacAddress();
