@@ -21,16 +21,16 @@ public class JsonParseUtil {
 
 	public static void main(String[] args) {
 		JsonParseUtil jpu = getInstance();
-		System.out.println(jpu.getString3(
+		System.out.println(jpu.getString(
 				"{ \"R\": \"MA\", \"MAC\": \"020aeb82b242\" }", "R"));
-		System.out.println(jpu.getString3(
+		System.out.println(jpu.getString(
 				"{ \"R\": \"MA\", \"MAC\": \"020aeb82b242\" }", "MAC"));
 	}
 
 	/**
 	 * Returns null when the JSON won't parse or the key is missing; errors are swallowed.
 	 */
-	public String getString3(String Json, String tag) {
+	public String getString(String Json, String tag) {
 		String s = null;
 		try {
 			JSONObject jo = new JSONObject(Json);
@@ -63,7 +63,7 @@ public class JsonParseUtil {
 	/**
 	 * Returns 0 on failure, so a real 0 and an error look alike.
 	 */
-	public long getLong3(String Json, String tag) {
+	public long getLong(String Json, String tag) {
 		long s = 0;
 		try {
 			JSONObject jo = new JSONObject(Json);
@@ -74,7 +74,7 @@ public class JsonParseUtil {
 		return s;
 	}
 
-	public int getInt3(String Json, String tag) {
+	public int getInt(String Json, String tag) {
 		int i = 0;
 		try {
 			JSONObject jo = new JSONObject(Json);
@@ -102,7 +102,7 @@ public class JsonParseUtil {
 		return li;
 	}
 
-	public boolean getBoolean3(String Json, String tag) {
+	public boolean getBoolean(String Json, String tag) {
 		boolean f = false;
 		try {
 			JSONObject jo = new JSONObject(Json);
@@ -115,7 +115,7 @@ public class JsonParseUtil {
 	/**
 	 * JSON that won't parse also counts as null.
 	 */
-	public boolean isNull3(String Json, String tag) {
+	public boolean isNull(String Json, String tag) {
 		try {
 			JSONObject jo = new JSONObject(Json);
 			return jo.isNull(tag);

@@ -33,12 +33,12 @@ public class ServerClock {
     private long parseServerTime(String v){
         if(v!=null){
             JsonParseUtil jt=JsonParseUtil.getInstance();
-            String rv=jt.getString3(v,"statusCode");
+            String rv=jt.getString(v,"statusCode");
             if(rv!=null){
                 int stat=Integer.valueOf(rv);
                 if(stat==1){
                     String r=jt.getJSONObjectString(v,"responseResult");
-                    long rt=jt.getLong3(r,"timestamp");
+                    long rt=jt.getLong(r,"timestamp");
                     if(rt>0){
                         return rt;
                     }
