@@ -5,12 +5,12 @@ public class PairSection extends Section {
     private String second;
 
     /**
-     * Splits after a fixed 4-character first part; c needs at least 4 characters.
+     * Splits after a fixed 4-character first part; content needs at least 4 characters.
      */
-    public PairSection(String c) {
-        this.content = c;
-        this.first = c.substring(0, 4);
-        this.second = c.substring(4);
+    public PairSection(String content) {
+        this.content = content;
+        this.first = content.substring(0, 4);
+        this.second = content.substring(4);
     }
 
     /**

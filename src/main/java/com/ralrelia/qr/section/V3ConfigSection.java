@@ -130,29 +130,29 @@ public class V3ConfigSection extends Section {
     /**
      * 解析生成的二维码
      */
-    public V3ConfigSection(String c) {
-        // c needs at least 42 characters or substring throws; fields outside the layout keep their
-        // defaults.
-        this.content = c;
+    public V3ConfigSection(String content) {
+        // content needs at least 42 characters or substring throws; fields outside the layout keep
+        // their defaults.
+        this.content = content;
         this.length = this.content.length();
-        String a = c.substring(0, 1);
+        String header = content.substring(0, 1);
         // Four bits from the header digit; bit 0 is ignored and bits 1–3 restore the three
         // numbers, which stay 0 when the result is null.
-        a = CodeFormatter.hexToBinary(a, 4);
-        if (a != null) {
-            this.deviceIndex = Integer.valueOf(a.substring(1, 2));
-            this.groupNo = Integer.valueOf(a.substring(2, 3));
-            this.typeNo = Integer.valueOf(a.substring(3));
+        header = CodeFormatter.hexToBinary(header, 4);
+        if (header != null) {
+            this.deviceIndex = Integer.valueOf(header.substring(1, 2));
+            this.groupNo = Integer.valueOf(header.substring(2, 3));
+            this.typeNo = Integer.valueOf(header.substring(3));
         }
-        this.randomSn = c.substring(1, 13);
-        this.beginTime = c.substring(13, 20);
-        this.validTime = c.substring(20, 23);
-        this.validCount = c.substring(23, 25);
-        this.authType = c.substring(25, 26);
-        this.authLevel = c.substring(26, 27);
-        this.timeIdentify = c.substring(27, 38);
+        this.randomSn = content.substring(1, 13);
+        this.beginTime = content.substring(13, 20);
+        this.validTime = content.substring(20, 23);
+        this.validCount = content.substring(23, 25);
+        this.authType = content.substring(25, 26);
+        this.authLevel = content.substring(26, 27);
+        this.timeIdentify = content.substring(27, 38);
         // For category 1 the two time values land here too, as one 4-character string.
-        this.headspace = c.substring(38, 42);
+        this.headspace = content.substring(38, 42);
     }
 
     public int getDeviceIndex() {
@@ -175,8 +175,8 @@ public class V3ConfigSection extends Section {
         this.groupNo = groupNo;
     }
 
-    public void setBeginTime(String t) {
-        this.beginTime = t;
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
     }
 
     public int getTypeNo() {
@@ -207,16 +207,16 @@ public class V3ConfigSection extends Section {
         return this.beginTime;
     }
 
-    public void setAuthType(String start) {
-        this.authType = start;
+    public void setAuthType(String authType) {
+        this.authType = authType;
     }
 
     public String getValidTime() {
         return this.validTime;
     }
 
-    public void setAuthLevel(String end) {
-        this.authLevel = end;
+    public void setAuthLevel(String authLevel) {
+        this.authLevel = authLevel;
     }
 
     public String getValidCount() {
