@@ -30,17 +30,17 @@ public class ServerClock {
      * Accepts only statusCode 1 with a positive responseResult.timestamp; anything else yields
      * device time. A non-numeric statusCode throws, which fetchServerTime treats as a failed sync.
      */
-    private long parseServerTime(String v){
-        if(v!=null){
-            JsonParseUtil jt=JsonParseUtil.getInstance();
-            String rv=jt.getString(v,"statusCode");
-            if(rv!=null){
-                int stat=Integer.valueOf(rv);
-                if(stat==1){
-                    String r=jt.getJSONObjectString(v,"responseResult");
-                    long rt=jt.getLong(r,"timestamp");
-                    if(rt>0){
-                        return rt;
+    private long parseServerTime(String response){
+        if(response!=null){
+            JsonParseUtil parser=JsonParseUtil.getInstance();
+            String statusCode=parser.getString(response,"statusCode");
+            if(statusCode!=null){
+                int status=Integer.valueOf(statusCode);
+                if(status==1){
+                    String result=parser.getJSONObjectString(response,"responseResult");
+                    long timestamp=parser.getLong(result,"timestamp");
+                    if(timestamp>0){
+                        return timestamp;
                     }
 
                 }
