@@ -9,47 +9,47 @@ import java.util.List;
 public class DeviceInfo {
 
 	private long timestamp;
-	private int sequence;
-	private String code;
+	private int qrType;
+	private String llId;
 	private List items;
 	private int limit;
-	private long updateTime;
-	private String label;
-	private int offset;
-	private List tags;
+	private long beginTime;
+	private String encryptStr;
+	private int version;
+	private List authFloorList;
 	private int total;
 	private int type;
 	private int category;
 	private int subtype;
-	private int status;
-	private int flags;
-	private int priority;
+	private int validTime;
+	private int validCount;
+	private int authFloor;
 	private int count;
-	private int mode;
+	private int baseFloor;
 	public long getTimestamp() {
 		return timestamp;
 	}
-	public void setSequence(int sequence) {
-		this.sequence = sequence;
+	public void setQrType(int qrType) {
+		this.qrType = qrType;
 	}
-	public int getSequence() {
-		return sequence;
+	public int getQrType() {
+		return qrType;
 	}
 	public void setLimit(int limit) {
 		this.limit = limit;
 	}
-	public void setUpdateTime(long updateTime) {
-		this.updateTime = updateTime;
+	public void setBeginTime(long beginTime) {
+		this.beginTime = beginTime;
 	}
-	public void setLabel(String label) {
-		this.label = label;
+	public void setEncryptStr(String encryptStr) {
+		this.encryptStr = encryptStr;
 	}
 	/**
 	 * The given list is stored as is, so later changes the caller makes to it show through
-	 * getTags.
+	 * getAuthFloorList.
 	 */
-	public void setTags(List tags) {
-		this.tags = tags;
+	public void setAuthFloorList(List authFloorList) {
+		this.authFloorList = authFloorList;
 	}
 	public int getLimit() {
 		return limit;
@@ -57,8 +57,8 @@ public class DeviceInfo {
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
 	}
-	public void setCode(String code) {
-		this.code = code;
+	public void setLlId(String llId) {
+		this.llId = llId;
 	}
 	/**
 	 * The given list is stored as is, so later changes the caller makes to it show through
@@ -67,11 +67,11 @@ public class DeviceInfo {
 	public void setItems(List items) {
 		this.items = items;
 	}
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setVersion(int version) {
+		this.version = version;
 	}
-	public int getOffset() {
-		return offset;
+	public int getVersion() {
+		return version;
 	}
 	public void setTotal(int total) {
 		this.total = total;
@@ -82,8 +82,8 @@ public class DeviceInfo {
 	public void setType(int type) {
 		this.type = type;
 	}
-	public String getCode() {
-		return code;
+	public String getLlId() {
+		return llId;
 	}
 	public void setCategory(int category) {
 		this.category = category;
@@ -97,35 +97,35 @@ public class DeviceInfo {
 	public int getCategory() {
 		return category;
 	}
-	public void setStatus(int status) {
-		this.status = status;
+	public void setValidTime(int validTime) {
+		this.validTime = validTime;
 	}
 	public int getSubtype() {
 		return subtype;
 	}
-	public void setFlags(int flags) {
-		this.flags = flags;
+	public void setValidCount(int validCount) {
+		this.validCount = validCount;
 	}
-	public long getUpdateTime() {
-		return updateTime;
+	public long getBeginTime() {
+		return beginTime;
 	}
-	public void setPriority(int priority) {
-		this.priority = priority;
+	public void setAuthFloor(int authFloor) {
+		this.authFloor = authFloor;
 	}
-	public int getStatus() {
-		return status;
+	public int getValidTime() {
+		return validTime;
 	}
 	public void setCount(int count) {
 		this.count = count;
 	}
-	public int getFlags() {
-		return flags;
+	public int getValidCount() {
+		return validCount;
 	}
-	public void setMode(int mode) {
-		this.mode = mode;
+	public void setBaseFloor(int baseFloor) {
+		this.baseFloor = baseFloor;
 	}
-	public int getPriority() {
-		return priority;
+	public int getAuthFloor() {
+		return authFloor;
 	}
 	public int getCount() {
 		return count;
@@ -133,13 +133,13 @@ public class DeviceInfo {
 	public List getItems() {
 		return items;
 	}
-	public String getLabel() {
-		return label;
+	public String getEncryptStr() {
+		return encryptStr;
 	}
-	public List getTags() {
-		return tags;
+	public List getAuthFloorList() {
+		return authFloorList;
 	}
-	public int getMode() {
-		return mode;
+	public int getBaseFloor() {
+		return baseFloor;
 	}
 }

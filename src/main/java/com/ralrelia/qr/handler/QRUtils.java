@@ -36,18 +36,18 @@ public class QRUtils {
      */
     static String build(QrConfig config, List<BaseDevice> devices, long begin, int total, int mode) {
         DeviceInfo info = new DeviceInfo();
-        info.setCode(config.getLlId());
-        info.setLabel(config.getEncryptStr());
+        info.setLlId(config.getLlId());
+        info.setEncryptStr(config.getEncryptStr());
         info.setCategory(config.getUserType());
-        info.setSequence(config.getQrType());
-        info.setFlags(config.getValidCount());
-        info.setStatus(config.getValidTime());
-        info.setUpdateTime(begin);
+        info.setQrType(config.getQrType());
+        info.setValidCount(config.getValidCount());
+        info.setValidTime(config.getValidTime());
+        info.setBeginTime(begin);
         info.setTimestamp(TimeHelper.getDate().getTime());
         info.setTotal(total);
-        info.setPriority(config.getAuthFloor());
-        info.setTags(config.getAuthFloorList());
-        info.setMode(config.getBaseFloor());
+        info.setAuthFloor(config.getAuthFloor());
+        info.setAuthFloorList(config.getAuthFloorList());
+        info.setBaseFloor(config.getBaseFloor());
         QrDataBuilder data = mode == MODE_CONFIG ? new QrDataBuilder(info, mode) : new QrDataBuilder(info, devices, mode);
         return data.getEncryptedData();
     }

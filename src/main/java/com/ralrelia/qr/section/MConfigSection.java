@@ -45,13 +45,13 @@ public class MConfigSection extends Section {
     }
 
     public MConfigSection(DeviceInfo info) {
-        // Offset becomes version, flags the count, and status the span added to updateTime.
+        // The version becomes version, validCount the count, and validTime the span added to beginTime.
         this(
                 info.getCategory(),
-                info.getUpdateTime(),
-                info.getStatus(),
-                info.getFlags(),
-                info.getOffset()
+                info.getBeginTime(),
+                info.getValidTime(),
+                info.getValidCount(),
+                info.getVersion()
         );
     }
 

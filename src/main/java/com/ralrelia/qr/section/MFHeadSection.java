@@ -18,9 +18,9 @@ public class MFHeadSection extends Section {
 
 
     public MFHeadSection(DeviceInfo info) {
-        // getCode must be hex and longer than 4 characters: the first 4 give the customer id, the
+        // getLlId must be hex and longer than 4 characters: the first 4 give the customer id, the
         // rest the user id.
-        String userId = info.getCode();
+        String userId = info.getLlId();
 
         customerIdentify = CodeFormatter.toPaddedHex(Integer.parseInt(userId.substring(0, 4), 16), 4);
         LogUtil.i("----------MF-----------customerIdentify:" + customerIdentify);
@@ -28,10 +28,10 @@ public class MFHeadSection extends Section {
         // Parsing and re-padding fixes the width: a rest of "100" is written as "00000100".
         userIdentify = CodeFormatter.toPaddedHex(Long.parseLong(userId.substring(4), 16), 8);
         LogUtil.i("----------MF-----------userIdentify:" + userIdentify);
-        // One hex digit each, so offset and sequence are expected in 0–15.
-        version = CodeFormatter.toPaddedHex(info.getOffset(), 1);
+        // One hex digit each, so version and qrType are expected in 0–15.
+        version = CodeFormatter.toPaddedHex(info.getVersion(), 1);
         LogUtil.i("----------MF-----------version:" + version);
-        type = CodeFormatter.toPaddedHex(info.getSequence(), 1);
+        type = CodeFormatter.toPaddedHex(info.getQrType(), 1);
         LogUtil.i("----------MF-----------type:" + type);
         // Milliseconds to seconds, truncated; 8 hex digits reach 4294967295 seconds.
         currentTimeSecond = CodeFormatter.toPaddedHex(info.getTimestamp() / 1000, 8);

@@ -24,15 +24,15 @@ public class MFStandarSection extends Section {
         currentTimeMillis = CodeFormatter.toPaddedHex(Integer.parseInt(String.valueOf(info.getTimestamp()).substring(10)), 3);
         LogUtil.i("----------MF-----------currentTimeMillis:" + currentTimeMillis);
 
-        // flags is expected in 0–255 to stay within two digits.
-        validCount = CodeFormatter.toPaddedHex(info.getFlags(), 2);
+        // validCount is expected in 0–255 to stay within two digits.
+        validCount = CodeFormatter.toPaddedHex(info.getValidCount(), 2);
         LogUtil.i("----------MF-----------validCount:" + validCount);
 
-        // Start is always five zeros; only endTime carries status.
+        // Start is always five zeros; only endTime carries validTime.
         startTime = CodeFormatter.toPaddedHex(0, 5);
         LogUtil.i("----------MF-----------startTime:" + startTime);
 
-        endTime = CodeFormatter.toPaddedHex(info.getStatus(), 5);
+        endTime = CodeFormatter.toPaddedHex(info.getValidTime(), 5);
         LogUtil.i("----------MF-----------endTime:" + endTime);
 
 

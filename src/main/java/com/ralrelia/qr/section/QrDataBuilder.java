@@ -28,13 +28,13 @@ public class QrDataBuilder
     private String plainData;
     
     public QrDataBuilder(DeviceInfo deviceInfo, List list) {
-        this.identifySection = new PairSection(deviceInfo.getCode());
+        this.identifySection = new PairSection(deviceInfo.getLlId());
         BaseDevice rDevice = (BaseDevice) list.get(0);
         list.remove(rDevice);
         this.configSection = new V3ConfigSection(deviceInfo, rDevice.getSnCode());
         this.deviceAuthSection = new DeviceAuthSection(rDevice.getSnCode(), list);
-        this.storeySection = new StoreySection(deviceInfo.getPriority(), deviceInfo.getTags(), deviceInfo.getMode());
-        this.keySection = new PlainSection(deviceInfo.getLabel());
+        this.storeySection = new StoreySection(deviceInfo.getAuthFloor(), deviceInfo.getAuthFloorList(), deviceInfo.getBaseFloor());
+        this.keySection = new PlainSection(deviceInfo.getEncryptStr());
 
         StringBuilder sb = new StringBuilder();
         sb.append(identifySection.getContent());
@@ -51,14 +51,14 @@ public class QrDataBuilder
         plainData = sb.toString();
         LogUtil.i("data = " + plainData);
         byte[] outData = new byte[1024];
-        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getLabel().getBytes(), outData);
-        encryptedData = new String(outData, 0, outLen) + deviceInfo.getLabel();
+        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getEncryptStr().getBytes(), outData);
+        encryptedData = new String(outData, 0, outLen) + deviceInfo.getEncryptStr();
     }
 
     private void buildSimpleData(DeviceInfo deviceInfo){
-        this.identifySection = new PairSection(deviceInfo.getCode());
+        this.identifySection = new PairSection(deviceInfo.getLlId());
         this.mfConfigSection = new MConfigSection(deviceInfo);
-        this.keySection = new PlainSection(deviceInfo.getLabel());
+        this.keySection = new PlainSection(deviceInfo.getEncryptStr());
 
         StringBuilder sb = new StringBuilder();
         sb.append(identifySection.getContent());
@@ -71,8 +71,8 @@ public class QrDataBuilder
         plainData = sb.toString();
         LogUtil.i("data = " + plainData);
         byte[] outData = new byte[1024];
-        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getLabel().getBytes(), outData);
-        encryptedData = new String(outData, 0, outLen) + deviceInfo.getLabel();
+        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getEncryptStr().getBytes(), outData);
+        encryptedData = new String(outData, 0, outLen) + deviceInfo.getEncryptStr();
     }
 
     //M+F模式
@@ -80,10 +80,10 @@ public class QrDataBuilder
         MFHeadSection       headSection  = new MFHeadSection(deviceInfo);
         MFStandarSection    standardSection  = new MFStandarSection(deviceInfo);
         MFListSection       listSection  = new MFListSection(list);
-        FloorSection        floorSection    = new FloorSection(deviceInfo.getPriority(), deviceInfo.getTags(), deviceInfo.getMode());
+        FloorSection        floorSection    = new FloorSection(deviceInfo.getAuthFloor(), deviceInfo.getAuthFloorList(), deviceInfo.getBaseFloor());
         PcInfoSection       pcSection    = new PcInfoSection(list);
 
-        int seq = deviceInfo.getSequence();
+        int seq = deviceInfo.getQrType();
         int category = deviceInfo.getCategory();
 
         StringBuilder mintentContent = new StringBuilder();
@@ -118,7 +118,7 @@ public class QrDataBuilder
         plainData =  mintentContent.toString();
 
         byte[] outData = new byte[1024];
-        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getLabel().getBytes(), outData);
+        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getEncryptStr().getBytes(), outData);
         String encryptData = new String(outData, 0, outLen);
         LogUtil.i("qrData:"  + encryptData + " size:" + encryptData.length());
         encryptedData = CodeFormatter.encodeQrData(encryptData);
@@ -127,14 +127,14 @@ public class QrDataBuilder
     public static void main(String[] args) {
 		DeviceInfo dev = new DeviceInfo();
 		
-		dev.setCode("ABCD112233");
+		dev.setLlId("ABCD112233");
 		dev.setType(1);
 		dev.setCategory(0);
 		dev.setSubtype(1);
-		dev.setUpdateTime(1462453934140L);
-		dev.setStatus(20);
-		dev.setFlags(0);
-		dev.setPriority(1);
+		dev.setBeginTime(1462453934140L);
+		dev.setValidTime(20);
+		dev.setValidCount(0);
+		dev.setAuthFloor(1);
 		dev.setCount(1);
 		
 		List<String> items = new ArrayList<String>();
@@ -143,7 +143,7 @@ public class QrDataBuilder
 		items.add("9ABABABCDEFED");
 		items.add("9ABABABCDEFEE");
 		dev.setItems(items);
-		dev.setLabel("742E3A5C");
+		dev.setEncryptStr("742E3A5C");
 
 		List<Integer> tags = new ArrayList<Integer>();
 		tags.add(2);
@@ -152,17 +152,17 @@ public class QrDataBuilder
 		tags.add(0x1E);
 		tags.add(0x28);
 		tags.add(0x32);
-		dev.setTags(tags);
+		dev.setAuthFloorList(tags);
 	}
     
     private void buildStandardData(DeviceInfo deviceInfo, List list) {
-        this.identifySection = new PairSection(deviceInfo.getCode());
+        this.identifySection = new PairSection(deviceInfo.getLlId());
         BaseDevice rDevice = (BaseDevice) list.get(0);
         list.remove(rDevice);
         this.configSection = new V3ConfigSection(deviceInfo, rDevice.getSnCode());
         this.deviceAuthSection = new DeviceAuthSection(rDevice.getSnCode(), list);
-        this.storeySection = new StoreySection(deviceInfo.getPriority(), deviceInfo.getTags(), deviceInfo.getMode());
-        this.keySection = new PlainSection(deviceInfo.getLabel());
+        this.storeySection = new StoreySection(deviceInfo.getAuthFloor(), deviceInfo.getAuthFloorList(), deviceInfo.getBaseFloor());
+        this.keySection = new PlainSection(deviceInfo.getEncryptStr());
 
         StringBuilder sb = new StringBuilder();
         sb.append(identifySection.getContent());
@@ -179,16 +179,16 @@ public class QrDataBuilder
         plainData = sb.toString();
         LogUtil.i("data = " + plainData);
         byte[] outData = new byte[list.size() > 60 ? list.size()*30 : 1024];
-        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getLabel().getBytes(), outData);
-        encryptedData = new String(outData, 0, outLen) + deviceInfo.getLabel();
+        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getEncryptStr().getBytes(), outData);
+        encryptedData = new String(outData, 0, outLen) + deviceInfo.getEncryptStr();
     }
     
 	private void buildV5Data(DeviceInfo deviceInfo, List list) {
-        this.identifySection = new PairSection(deviceInfo.getCode());
+        this.identifySection = new PairSection(deviceInfo.getLlId());
         this.v5ConfigSection  = new V5ConfigSection(deviceInfo);
-        this.storeySection = new StoreySection(deviceInfo.getPriority(), deviceInfo.getTags(), deviceInfo.getMode());
+        this.storeySection = new StoreySection(deviceInfo.getAuthFloor(), deviceInfo.getAuthFloorList(), deviceInfo.getBaseFloor());
         this.pseudoCodeSection = new PseudoCodeSection(list);
-        this.keySection = new PlainSection(deviceInfo.getLabel());
+        this.keySection = new PlainSection(deviceInfo.getEncryptStr());
 
         StringBuilder sb = new StringBuilder();
         sb.append(identifySection.getContent());
@@ -205,8 +205,8 @@ public class QrDataBuilder
         plainData = sb.toString();
         LogUtil.i("data = " + plainData);
         byte[] outData = new byte[list.size() > 60 ? list.size()*30 : 1024];
-        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getLabel().getBytes(), outData);
-        encryptedData = new String(outData, 0, outLen) + deviceInfo.getLabel();
+        int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getEncryptStr().getBytes(), outData);
+        encryptedData = new String(outData, 0, outLen) + deviceInfo.getEncryptStr();
     }
 
     public QrDataBuilder(DeviceInfo device, List list, int mode)

@@ -117,9 +117,9 @@ public class V3ConfigSection extends Section {
                 device.getCategory(),
                 device.getSubtype(),
                 randomSN,
-                device.getUpdateTime(),
-                device.getStatus(),
-                device.getFlags(),
+                device.getBeginTime(),
+                device.getValidTime(),
+                device.getValidCount(),
                 0,
                 device.getCount(),
                 device.getTotal()

@@ -98,7 +98,7 @@ public class V5ConfigSection extends Section {
 
     public V5ConfigSection(DeviceInfo device) {
         this(device.getType(), device.getCategory(), device.getSubtype(),
-                device.getUpdateTime(), device.getStatus(), device.getFlags(),
+                device.getBeginTime(), device.getValidTime(), device.getValidCount(),
                 0, device.getCount(), device.getLimit());
     }
 
