@@ -97,14 +97,14 @@ public class CodeFormatter {
      * 楼层权限 as bits, one per floor from the base floor up, '1' where the floor is allowed, in
      * whole hex digits.
      */
-    public static String encodeTags(List tags, int baseFloor) {
+    public static String encodeFloors(List authFloorList, int baseFloor) {
         int top = 0;
-        for (Object floor : tags) {
+        for (Object floor : authFloorList) {
             top = Math.max(top, (Integer) floor - baseFloor + 1);
         }
         char[] bits = new char[(top + 3) / 4 * 4];
         Arrays.fill(bits, '0');
-        for (Object floor : tags) {
+        for (Object floor : authFloorList) {
             bits[(Integer) floor - baseFloor] = '1';
         }
         return new String(bits);
@@ -129,16 +129,16 @@ public class CodeFormatter {
         return toPaddedHex(hex.length(), 3) + hex;
     }
 
-    public static String toStoryCode(List lifts, int type) {
-        return encodeTags(lifts, type);
+    public static String toStoryCode(List authFloorList, int baseFloor) {
+        return encodeFloors(authFloorList, baseFloor);
     }
 
-    public static int autoCode(int auto, int type) {
-        return storeyOf(auto, type);
+    public static int autoCode(int authFloor, int baseFloor) {
+        return storeyOf(authFloor, baseFloor);
     }
 
-    public static String toStoryAuth(String easyId) {
-        return toStoreyAuth(easyId);
+    public static String toStoryAuth(String bits) {
+        return toStoreyAuth(bits);
     }
 
     /**

@@ -7,12 +7,12 @@ import com.talvelio.api.lling.utils.LogUtil;
 import com.ralrelia.qr.clock.CodeFormatter;
 
 public class FloorSection extends Section {
-    private List devices = new ArrayList<>();
+    private List floors = new ArrayList<>();
 
-    public FloorSection(int auto, List lifts, int type) {
-        devices = lifts;
-        String easyId = CodeFormatter.toStoryCode(devices, type);
-        String floor = CodeFormatter.toPaddedHex(CodeFormatter.autoCode(auto, type), 2);
+    public FloorSection(int authFloor, List authFloorList, int baseFloor) {
+        floors = authFloorList;
+        String easyId = CodeFormatter.toStoryCode(floors, baseFloor);
+        String floor = CodeFormatter.toPaddedHex(CodeFormatter.autoCode(authFloor, baseFloor), 2);
         LogUtil.i("----------MF-----------auto:" + floor + " size:" + floor.length());
         String storyAuth = CodeFormatter.toStoryAuth(easyId);
         LogUtil.i("----------MF-----------storyAuth:" + storyAuth + " size:" + storyAuth.length());

@@ -8,13 +8,13 @@ import java.util.List;
 
 public class StoreySection extends Section
 {
-	private List   tags = new ArrayList<>();
+	private List   authFloorList = new ArrayList<>();
 
-	public StoreySection(int priority, List tags, int mode) {
-		this.tags = tags;
+	public StoreySection(int authFloor, List authFloorList, int baseFloor) {
+		this.authFloorList = authFloorList;
 
-        String temp = CodeFormatter.encodeTags(tags, mode);
-        int storey  = CodeFormatter.storeyOf(priority, mode);
+        String temp = CodeFormatter.encodeFloors(authFloorList, baseFloor);
+        int storey  = CodeFormatter.storeyOf(authFloor, baseFloor);
 
         this.content = CodeFormatter.toStoreyAuth(temp);
         LogUtil.iWithTag("LHYYYYYYYYYY","-------storyAuth:" + content + "size:" + content.length());
