@@ -15,14 +15,14 @@ public class MFListSection extends Section {
     private String easyIds;
 
     public MFListSection(List<BaseDevice> devices) {
-        List<V4Device> lyds = new ArrayList<>();
+        List<V4Device> v4Devices = new ArrayList<>();
         for (BaseDevice d : devices) {
             // Every element must be a V4Device or the cast throws ClassCastException; list order
             // is kept.
-            V4Device ld = (V4Device) d;
-            lyds.add(ld);
+            V4Device v4Device = (V4Device) d;
+            v4Devices.add(v4Device);
         }
-        String easyId = CodeFormatter.toEasyId(lyds);
+        String easyId = CodeFormatter.toEasyId(v4Devices);
         LogUtil.i("----------MF-----------easyId:" + easyId + " size:" + easyId.length());
         easyIds = CodeFormatter.toEasyIds(easyId);
         LogUtil.i("----------MF-----------easyIds:" + easyIds + " size:" + easyIds.length());

@@ -17,7 +17,7 @@ public class PcInfoSection extends Section {
     private int prev = 0;  // 当前遍历节点的前节点值
     private int delta;      //  当前遍历节点的差值
     private int current;  // 当前遍历节点
-    private List<Integer> ids;  // lyd集合
+    private List<Integer> ids;  // PC码集合
     private List<BaseDevice> devices;
     private List<Integer> entries;
 
@@ -26,9 +26,9 @@ public class PcInfoSection extends Section {
         entries = new ArrayList<>();
         ids = new ArrayList<>();
         for (BaseDevice device : devices) {
-            V4Device lyd = (V4Device) device;
-            ids.add(lyd.getPcCode());
-            LogUtil.d("----------MF-----------LLingMDevice----:" + lyd.getPcCode());
+            V4Device v4Device = (V4Device) device;
+            ids.add(v4Device.getPcCode());
+            LogUtil.d("----------MF-----------LLingMDevice----:" + v4Device.getPcCode());
         }
         StringBuilder out = new StringBuilder();   // 输出十六进制
         StringBuilder hexBody = new StringBuilder();  // 输出hex字符串

@@ -86,36 +86,36 @@ public class QrDataBuilder
         int seq = deviceInfo.getQrType();
         int category = deviceInfo.getCategory();
 
-        StringBuilder mintentContent = new StringBuilder();
+        StringBuilder mfContent = new StringBuilder();
 
         // M和F消息头
-        mintentContent.append(headSection.getContent());
+        mfContent.append(headSection.getContent());
         LogUtil.i("-------MF-------消息头:" + headSection.getContent());
 
         if (seq >= 0 && seq <= 7){
-            mintentContent.append(standardSection.getContent());
+            mfContent.append(standardSection.getContent());
             LogUtil.i("-------MF-------标准:" + standardSection.getContent());
         }
         if (seq >= 8 && seq <= 15){
-            mintentContent.append(listSection.getContent());
+            mfContent.append(listSection.getContent());
             LogUtil.i("-------MF-------简易:" + listSection.getContent());
 
         }
 
         if (seq == 2 || category == 2){
-            mintentContent.append(floorSection.getContent());
+            mfContent.append(floorSection.getContent());
             LogUtil.i("-------MF-------楼层:" + floorSection.getContent());
         }
 
         if (seq == 2 || seq == 0 || category == 2){
-            mintentContent.append(pcSection.getContent());
+            mfContent.append(pcSection.getContent());
             LogUtil.i("-------MF-------伪码:" + pcSection.getContent());
         }
 
-        while (mintentContent.toString().length() % 8 != 0) {
-            mintentContent.append("0");
+        while (mfContent.toString().length() % 8 != 0) {
+            mfContent.append("0");
         }
-        plainData =  mintentContent.toString();
+        plainData =  mfContent.toString();
 
         byte[] outData = new byte[1024];
         int outLen = LKeeloqUtils.encrypt(plainData.getBytes(), plainData.length(), deviceInfo.getEncryptStr().getBytes(), outData);
