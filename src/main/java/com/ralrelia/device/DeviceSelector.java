@@ -19,26 +19,26 @@ public class DeviceSelector {
 
     public DeviceInfo2 resolve(String serial) throws CodeFormatException {
 
-        SerialDecoder selector = null;
+        SerialDecoder decoder = null;
         switch (serial.length()) {
             case 9:
-                selector = new PrefixMacDecoder();
+                decoder = new PrefixMacDecoder();
                 break;
             case 11:
-                selector = new ListMacDecoder();
+                decoder = new ListMacDecoder();
                 break;
             case 13:
                 int type = LockTypeUtils.detectType(serial);
                 if (type == 5) {
-                    selector = new PlainMacDecoderAlt();
+                    decoder = new PlainMacDecoderAlt();
                 } else {
-                    selector = new PlainMacDecoder();
+                    decoder = new PlainMacDecoder();
                 }
                 break;
         }
 
-        if (selector != null) {
-            return selector.decodeSerial(serial);
+        if (decoder != null) {
+            return decoder.decodeSerial(serial);
         }
 
         return null;
