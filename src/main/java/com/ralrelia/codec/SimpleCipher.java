@@ -92,11 +92,11 @@ public class SimpleCipher {
 
         try {
             int keyLen = Integer.parseInt(decodingString.substring(decodingString.length() - 1), 16);
-            String cc = decodingString.substring(decodingString.length() - keyLen - 1);
+            String key = decodingString.substring(decodingString.length() - keyLen - 1);
             decodingString = decodingString.substring(0, decodingString.length() - keyLen - 1);
 
             for (int x = 0; x < decodingString.length(); x++) {
-                deCode.append((char) (decodingString.charAt(x) - cc.charAt(x % keyLen)));
+                deCode.append((char) (decodingString.charAt(x) - key.charAt(x % keyLen)));
             }
         } catch (Exception e) {
             e.printStackTrace();
