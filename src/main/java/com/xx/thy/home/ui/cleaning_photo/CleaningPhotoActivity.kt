@@ -34,7 +34,7 @@ import java.io.File
 @Route(path = "/home/CleaningPhoto")
 class CleaningPhotoActivity : BaseActivity<HomeActivityCleaningPhotoBinding>() {
 
-    var id_2: Int = 0
+    var id: Int = 0
 
     var room: String = ""
     var json: String = ""
@@ -54,7 +54,7 @@ class CleaningPhotoActivity : BaseActivity<HomeActivityCleaningPhotoBinding>() {
             finish()
         }
         mBinding.vm = viewModel
-        viewModel.id = id_2
+        viewModel.id = id
     }
 
     override fun initViews() {

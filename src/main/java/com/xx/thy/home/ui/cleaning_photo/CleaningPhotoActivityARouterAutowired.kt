@@ -11,7 +11,7 @@ class `CleaningPhotoActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CleaningPhotoActivity
         // A missing "id" extra keeps the field's current value, 0 by default.
-        substitute.id_2 = substitute.intent.getIntExtra("id", substitute.id_2)
+        substitute.id = substitute.intent.getIntExtra("id", substitute.id)
         // With no extras or no "room" key, the current value is kept. "json" below follows the
         // same rule with the "item" key.
         substitute.room =

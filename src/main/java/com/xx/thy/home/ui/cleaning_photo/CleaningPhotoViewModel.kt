@@ -57,11 +57,11 @@ class CleaningPhotoViewModel (private val service: MainService) : BaseViewModel(
         if (file.exists()){
             val requestBody: RequestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val split = file.name.split("\\.".toRegex())
-            val str2 = System.currentTimeMillis().toString()
+            val millis = System.currentTimeMillis().toString()
             // The server name is the current millis plus the local file's last extension. For
             // example "photo.jpg" becomes "<millis>.jpg", and "photo" with no dot becomes
             // "<millis>.png".
-            val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", str2+if (split.size > 1) "." + split[split.size-1] else ".png", requestBody)
+            val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", millis+if (split.size > 1) "." + split[split.size-1] else ".png", requestBody)
             serverAwait({
                 val result = service.imageUpload(part).serverData()
                 if (result.succeeded) {

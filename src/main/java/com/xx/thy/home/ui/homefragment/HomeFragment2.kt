@@ -232,7 +232,7 @@ class HomeFragment2 : BaseFragment(), OnRefreshListener, ItemClickListener {
                 };
             }
         })
-        val ss = arrayOf(
+        val permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH,
@@ -242,7 +242,7 @@ class HomeFragment2 : BaseFragment(), OnRefreshListener, ItemClickListener {
         XXPermissions.with(
                 activity
         ).permission(
-                *ss
+                *permissions
         ).request(object : OnPermission {
             override fun hasPermission(
                     granted: MutableList<String>,

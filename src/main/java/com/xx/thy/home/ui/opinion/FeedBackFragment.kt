@@ -51,9 +51,9 @@ class FeedBackFragment() : BaseFragment(), OnRefreshListener, OnLoadMoreListener
         mInfo.smartLayout.setOnLoadMoreListener(this)
 
         ContextCompat.getDrawable(requireContext(), R.drawable.recycler_decoration_7)?.let {
-            val drawable = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            drawable.setDrawable(it)
-            mInfo.recyclerView.addItemDecoration(drawable)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            divider.setDrawable(it)
+            mInfo.recyclerView.addItemDecoration(divider)
         }
 
         adapter = FeedBackAdapter(requireActivity())
