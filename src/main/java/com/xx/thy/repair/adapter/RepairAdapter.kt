@@ -53,7 +53,7 @@ class RepairAdapter(private val list: List<RepairAppDto>, private val listener: 
                 val binding = RepairItemType1Binding.inflate(inflater, parent, false)
                 val holder = Holder_1(binding)
                 holder.itemView.setOnClickListener {
-                    goToInt(holder)
+                    goToInfo(holder)
                 }
                 // For VERIFY_WAIT, claiming is left to the listener and does nothing if none was
                 // given. Other statuses open the details screen.
@@ -77,7 +77,7 @@ class RepairAdapter(private val list: List<RepairAppDto>, private val listener: 
             1 -> {
                 val holder = Holder_2(RepairItemType2Binding.inflate(inflater, parent, false))
                 holder.itemView.setOnClickListener {
-                    goToInt(holder)
+                    goToInfo(holder)
                 }
                 return holder
             }
@@ -85,7 +85,7 @@ class RepairAdapter(private val list: List<RepairAppDto>, private val listener: 
             else -> {
                 val holder = Holder_3(RepairItemType3Binding.inflate(inflater, parent, false))
                 holder.itemView.setOnClickListener {
-                    goToInt(holder)
+                    goToInfo(holder)
                 }
                 return holder
             }
@@ -95,7 +95,7 @@ class RepairAdapter(private val list: List<RepairAppDto>, private val listener: 
     /**
      * Opens the details screen for the row this holder shows now.
      */
-    private fun goToInt(holder: RecyclerView.ViewHolder) {
+    private fun goToInfo(holder: RecyclerView.ViewHolder) {
         val position = holder.absoluteAdapterPosition
         val id = list[position].id
         ARouter.getInstance().build("/repair/info")

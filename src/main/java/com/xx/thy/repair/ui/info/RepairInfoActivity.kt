@@ -146,7 +146,7 @@ class RepairInfoActivity : BaseActivity<RepairActivityRepairInfoBinding>() {
     }
 
     override fun initData() {
-        viewModel.getData1()
+        viewModel.loadData()
     }
 
     override fun onNewIntent(intent: Intent?) {

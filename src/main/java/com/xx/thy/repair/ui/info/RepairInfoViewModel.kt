@@ -27,17 +27,17 @@ class RepairInfoViewModel(private val service: RepairService) : BaseViewModel() 
     val claim: LiveData<String> = _claim
 
     /**
-     * Must be set before getData1, finish or order run. With the default 0, those calls request or
+     * Must be set before loadData, finish or order run. With the default 0, those calls request or
      * forward id 0.
      */
     var id: Int = 0
     /**
-     * Filled only by a SUCCESS reply in getData1. Until then, finish and order forward an empty
+     * Filled only by a SUCCESS reply in loadData. Until then, finish and order forward an empty
      * type.
      */
     private var type: String = ""
 
-    fun getData1() {
+    fun loadData() {
         serverAwait {
             when (val result = service.repairInfo(id).serverData()) {
                 is DataResult.Success -> if (result.succeeded) {
