@@ -128,8 +128,8 @@ public class RepairItemType1BindingImpl extends RepairItemType1Binding {
         java.lang.String dataTime = null;
         java.lang.String dataRoom = null;
         java.lang.String dataItemName = null;
-        java.lang.String dataPepairUser = null;
-        java.lang.String stringValueOfDataPepairUser = null;
+        java.lang.String dataContactsUser = null;
+        java.lang.String stringValueOfDataContactsUser = null;
         java.lang.String dataContactsNumber = null;
         com.xx.thy.service.network.RepairAppDto data = mData;
 
@@ -147,24 +147,24 @@ public class RepairItemType1BindingImpl extends RepairItemType1Binding {
                     // read data.itemName
                     dataItemName = data.getItemName();
                     // read data.contactsUser
-                    dataPepairUser = data.getContactsUser();
+                    dataContactsUser = data.getContactsUser();
                     // read data.contactsNumber
                     dataContactsNumber = data.getContactsNumber();
                 }
 
 
                 // read ("报修人：") + (data.contactsUser)
-                stringValueOfDataPepairUser = ("报修人：") + (dataPepairUser);
+                stringValueOfDataContactsUser = ("报修人：") + (dataContactsUser);
                 // read ("报修人：") + (data.contactsUser) + (" ")
-                stringValueOfDataPepairUser = stringValueOfDataPepairUser + (" ");
+                stringValueOfDataContactsUser = stringValueOfDataContactsUser + (" ");
                 // read ("报修人：") + (data.contactsUser) + (" ") + (data.contactsNumber)
-                stringValueOfDataPepairUser = stringValueOfDataPepairUser + (dataContactsNumber);
+                stringValueOfDataContactsUser = stringValueOfDataContactsUser + (dataContactsNumber);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFloor, dataRoom);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOwnerInfo, stringValueOfDataPepairUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOwnerInfo, stringValueOfDataContactsUser);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTerm, dataItemName);
         }
     }

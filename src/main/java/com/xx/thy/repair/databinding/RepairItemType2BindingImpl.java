@@ -119,11 +119,11 @@ public class RepairItemType2BindingImpl extends RepairItemType2Binding {
             mDirtyFlags = 0;
         }
         java.lang.String stringValueOfDataContactsUser = null;
-        java.lang.String dataFloor = null;
-        java.lang.String dataFloorTime = null;
+        java.lang.String dataRoom = null;
+        java.lang.String dataTime = null;
         java.lang.String dataContactsNumber = null;
-        java.lang.String dataFloorMoney = null;
-        java.lang.String dataFloorItemName = null;
+        java.lang.String dataMoney = null;
+        java.lang.String dataItemName = null;
         com.xx.thy.service.network.RepairAppDto data = mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -131,13 +131,13 @@ public class RepairItemType2BindingImpl extends RepairItemType2Binding {
                 // If data is null, every field stays null and each null concatenates as "null".
                 if (data != null) {
                     // read data.room
-                    dataFloor = data.getRoom();
+                    dataRoom = data.getRoom();
                     // read data.time
-                    dataFloorTime = data.getTime();
+                    dataTime = data.getTime();
                     // read data.money
-                    dataFloorMoney = data.getMoney();
+                    dataMoney = data.getMoney();
                     // read data.itemName
-                    dataFloorItemName = data.getItemName();
+                    dataItemName = data.getItemName();
                     // read data.contactsUser
                     stringValueOfDataContactsUser = data.getContactsUser();
                     // read data.contactsNumber
@@ -146,7 +146,7 @@ public class RepairItemType2BindingImpl extends RepairItemType2Binding {
 
 
                 // read ("待支付：¥") + (data.money)
-                dataFloorMoney = ("待支付：¥") + (dataFloorMoney);
+                dataMoney = ("待支付：¥") + (dataMoney);
 
 
                 // read ("报修人：") + (data.contactsUser)
@@ -159,11 +159,11 @@ public class RepairItemType2BindingImpl extends RepairItemType2Binding {
         // Views are written only when 0x1 or 0x2 was set since the last pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataFloorMoney);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataFloorTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFloor, dataFloor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataMoney);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFloor, dataRoom);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOwnerInfo, stringValueOfDataContactsUser);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTerm, dataFloorItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTerm, dataItemName);
         }
     }
     // dirty flag

@@ -116,11 +116,11 @@ public class RepairItemType3BindingImpl extends RepairItemType3Binding {
             mDirtyFlags = 0;
         }
         java.lang.String stringValueOfDataContactsUser = null;
-        java.lang.String dataFloor = null;
-        java.lang.String dataFloorTime = null;
+        java.lang.String dataRoom = null;
+        java.lang.String dataTime = null;
         java.lang.String dataContactsNumber = null;
-        java.lang.String dataFloorMoney = null;
-        java.lang.String dataFloorItemName = null;
+        java.lang.String dataMoney = null;
+        java.lang.String dataItemName = null;
         com.xx.thy.service.network.RepairAppDto data = mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -128,13 +128,13 @@ public class RepairItemType3BindingImpl extends RepairItemType3Binding {
                 // With null data each field stays null and concatenates as "null".
                 if (data != null) {
                     // read data.room
-                    dataFloor = data.getRoom();
+                    dataRoom = data.getRoom();
                     // read data.time
-                    dataFloorTime = data.getTime();
+                    dataTime = data.getTime();
                     // read data.money
-                    dataFloorMoney = data.getMoney();
+                    dataMoney = data.getMoney();
                     // read data.itemName
-                    dataFloorItemName = data.getItemName();
+                    dataItemName = data.getItemName();
                     // read data.contactsUser
                     stringValueOfDataContactsUser = data.getContactsUser();
                     // read data.contactsNumber
@@ -143,7 +143,7 @@ public class RepairItemType3BindingImpl extends RepairItemType3Binding {
 
 
                 // read ("已支付：¥") + (data.money)
-                dataFloorMoney = ("已支付：¥") + (dataFloorMoney);
+                dataMoney = ("已支付：¥") + (dataMoney);
 
 
                 // read ("报修人：") + (data.contactsUser)
@@ -156,11 +156,11 @@ public class RepairItemType3BindingImpl extends RepairItemType3Binding {
         // Texts are written only when 0x1 or 0x2 was set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataFloorMoney);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataFloorTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFloor, dataFloor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataMoney);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, dataTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFloor, dataRoom);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOwnerInfo, stringValueOfDataContactsUser);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTerm, dataFloorItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTerm, dataItemName);
         }
     }
     // dirty flag
