@@ -57,10 +57,10 @@ class InspectionAdapter(context: Context) : BaseRecyclerViewAdapter<Info, Inspec
             if (n != 0) {
                 // Example: 3 of 4 qualified gives 0.75, shown as 75%. toInt truncates, so 2 of 3
                 // shows 66%.
-                val DD = n.toDouble() / data.size.toDouble()
-                LogeUtils.e("A${DD}= $n / ${data.size}")
+                val rate = n.toDouble() / data.size.toDouble()
+                LogeUtils.e("A${rate}= $n / ${data.size}")
                 holder.itemView.findViewById<AppCompatTextView>(R.id.percent).text =
-                    "(完成度${(DD * 100).toInt()}%)"
+                    "(完成度${(rate * 100).toInt()}%)"
             } else {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.percent).text = "(完成度0%)"
             }

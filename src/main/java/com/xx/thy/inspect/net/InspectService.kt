@@ -63,7 +63,7 @@ interface InspectService {
      */
     @FormUrlEncoded
     @POST("patrol/position/check.app")
-    fun check(@Field("code") id:String):Call<BaseRsp<String>>
+    fun check(@Field("code") code:String):Call<BaseRsp<String>>
     /**
      * 卡绑定
      */

@@ -134,14 +134,14 @@ class PunchCardActivity : BaseActivity<InspectActivityPunchCardBinding>() {
         }
     }
 
-    fun alertDialog(str: String) {
+    fun alertDialog(code: String) {
 
         // The last item with a matching code wins. For codes [A, B, A] and tag A, position is 2.
         var item: Item? = null
         var index = 0
         var position = 0
         inspection.info!!.items.forEach {
-            if (it.code == str) {
+            if (it.code == code) {
                 item = it
                 position = index
             }

@@ -107,12 +107,12 @@ class ProcessingActivity : BaseActivity<InspectActivityProcessingBinding>() {
         mBinding.mRecyclerView.adapter = adapter
         mBinding.button.setOnClickListener {
             val etRemark = mBinding.etRemark
-            val string:String = etRemark.text.toString()
+            val remark:String = etRemark.text.toString()
             // A save needs both a non-empty remark and at least one photo path.
-            if (string.isNotEmpty()){
+            if (remark.isNotEmpty()){
                 if (mutableList.size!=0){
                     val currentTimeMillis = System.currentTimeMillis()
-                    AppDataBase.instance.getCompleteDao().insertAll(Complete(inspectionItemBean.id,inspectionItemBean.code,qualified,string,mutableList,currentTimeMillis))
+                    AppDataBase.instance.getCompleteDao().insertAll(Complete(inspectionItemBean.id,inspectionItemBean.code,qualified,remark,mutableList,currentTimeMillis))
                     // Read the row again so the update is built on the stored copy, not the one
                     // loaded when the screen opened.
                     val inspection = inspectionDao.getInspection(id)!!

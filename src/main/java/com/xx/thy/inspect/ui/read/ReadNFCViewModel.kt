@@ -16,9 +16,9 @@ class ReadNFCViewModel(private val service: InspectService) : BaseViewModel() {
     private val _data = MutableLiveData<String>()
     val data: LiveData<String> get() = _data
 
-    fun getCheck(id: String) {
+    fun getCheck(code: String) {
         serverAwait {
-            val result = service.check(id).serverData()
+            val result = service.check(code).serverData()
             if (result.succeeded) {
                 result as DataResult.Success
                 // Only SUCCESS publishes data. LOGIN clears the token and opens home with the

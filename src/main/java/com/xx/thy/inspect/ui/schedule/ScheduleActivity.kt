@@ -53,7 +53,7 @@ class ScheduleActivity : BaseActivity<InspectActivityInspectScheduleBinding>() {
                 mBinding.tvDate2.text = it.releaseTime
                 // States: 0 nothing started, 1 executions exist, 2 completed; each branch shows the
                 // stages its state has, so a later fetch brings back what an earlier one hid.
-                when (IsState(it)) {
+                when (stateOf(it)) {
                     0 -> {
                         // State 0 hides both later stages and shows no executions.
                         mBinding.const3.isVisible = false
@@ -106,7 +106,7 @@ class ScheduleActivity : BaseActivity<InspectActivityInspectScheduleBinding>() {
      * A non-empty completTotalTime wins even when executions is empty; null or empty counts as not
      * completed.
      */
-    fun IsState(data: InspectProgress): Int {
+    fun stateOf(data: InspectProgress): Int {
         if (data.completTotalTime?.isNotEmpty() == true) {
             return 2
         }
