@@ -10,7 +10,6 @@ import com.xx.thy.common.network.model.succeeded
 import com.xx.thy.common.network.support.serverData
 import com.xx.thy.home.net.CleaningInfoDto
 import com.xx.thy.home.net.MainService
-import com.xx.thy.service.network.BaseRsp
 
 class CleaningInfoViewModel(private val service: MainService) : BaseViewModel() {
 
@@ -24,7 +23,7 @@ class CleaningInfoViewModel(private val service: MainService) : BaseViewModel() 
             val result = service.cleanInfo(id).serverData()
 
             if (result.succeeded) {
-                val data = (result as DataResult.Success).data as BaseRsp<CleaningInfoDto>
+                val data = (result as DataResult.Success).data
 
                 // SUCCESS publishes the data. LOGIN clears the token and opens login with the
                 // "login" action. Any other status only shows the server message.

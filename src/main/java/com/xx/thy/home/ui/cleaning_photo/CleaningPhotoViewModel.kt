@@ -67,9 +67,7 @@ class CleaningPhotoViewModel (private val service: MainService) : BaseViewModel(
                 if (result.succeeded) {
                     val data = (result as DataResult.Success).data
                     if (data.status == "SUCCESS") {
-                        val data1 = data.data
-                        val msg = data.msg
-                        val appDto = data1 as ImageAppDto?
+                        val appDto = data.data as ImageAppDto?
                         map.put("local",image)
                         map.put("path",appDto!!.url)
                         _imagepath.value = map
@@ -77,7 +75,6 @@ class CleaningPhotoViewModel (private val service: MainService) : BaseViewModel(
                     // Any status other than SUCCESS or LOGIN shows the server message, or a fixed
                     // text if it is null.
                     if (data.status != "SUCCESS" && data.status != "LOGIN") {
-                        val freshEntityList = data.status
                         val msg = data.msg
                         ToastUtils.showShort(msg ?: "Error Message is Null")
                     }
@@ -126,11 +123,9 @@ class CleaningPhotoViewModel (private val service: MainService) : BaseViewModel(
                 val data = (result as DataResult.Success).data
                 if (data.status == "SUCCESS") {
                     val data1 = data.data
-                    val msg = data.msg
                     _success.value = data1?.toString()
                 }
                 if (data.status != "SUCCESS" && data.status != "LOGIN") {
-                    val freshEntityList = data.status
                     val msg = data.msg
                     ToastUtils.showShort(msg ?: "Error Message is Null")
                 }

@@ -30,14 +30,10 @@ class HomeViewModel2(private val service: MainService) : BaseViewModel() {
             if (result.succeeded) {
                 val data = (result as DataResult.Success).data
                 if (data.status == "SUCCESS") {
-                    val data1 = data.data
-                    val msg = data.msg
                     // A SUCCESS reply with null data posts null to observers.
-                    val freshEntityList = data1 as HomeAppBean?
-                    _data.value = freshEntityList
+                    _data.value = data.data
                 }
                 if (data.status != "SUCCESS" && data.status != "LOGIN") {
-                    val freshEntityList = data.status
                     val msg = data.msg
                     ToastUtils.showShort(msg ?: "Error Message is Null")
                 }
@@ -64,7 +60,6 @@ class HomeViewModel2(private val service: MainService) : BaseViewModel() {
                 val data = (result as DataResult.Success).data
                 if (data.status == "SUCCESS") {
                     val data1 = data.data
-                    val msg = data.msg
                     // The scan result is shown through its string form, so a null data shows
                     // "null".
                     ToastUtils.showShort("$data1")
@@ -72,7 +67,6 @@ class HomeViewModel2(private val service: MainService) : BaseViewModel() {
                 // Any status other than SUCCESS or LOGIN shows the server message, or a fixed text
                 // if it is null.
                 if (data.status != "SUCCESS" && data.status != "LOGIN") {
-                    val freshEntityList = data.status
                     val msg = data.msg
                     ToastUtils.showShort(msg ?: "Error Message is Null")
                 }

@@ -11,8 +11,6 @@ import com.xx.thy.common.network.model.succeeded
 import com.xx.thy.common.network.support.serverData
 import com.xx.thy.home.net.ComplainListDto
 import com.xx.thy.home.net.MainService
-import com.xx.thy.service.network.BaseRsp
-import com.xx.thy.service.network.Paginable
 
 /**
  * Loads the paged complaint list filtered by status, and marks a complaint as handled or complete
@@ -56,8 +54,7 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
             // the second argument is left at its default value
             val rsp = serverData(service.complainList(pageNo, status = status))
             if (rsp.succeeded) {
-                val baseRsp: BaseRsp<Paginable<ComplainListDto>> =
-                    (rsp as DataResult.Success<*>).data as BaseRsp<Paginable<ComplainListDto>>
+                val baseRsp = (rsp as DataResult.Success).data
                 // 业务统一处理
                 if (baseRsp.status == "SUCCESS") {
                     // The first page replaces the observed list; later pages are appended to it.
@@ -68,7 +65,6 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
                 // Any status other than SUCCESS or LOGIN shows the server message, with fallback
                 // text when it is null.
                 if (baseRsp.status != "SUCCESS" && baseRsp.status != "LOGIN") {
-                    val status = baseRsp.status;
                     var msg = baseRsp.msg;
                     ToastUtils.showShort(msg ?: "Error Message is Null");
                 }
@@ -83,9 +79,8 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
 
             }
             if (rsp is DataResult.Error) {
-                val error = rsp as DataResult.Error;
                 ToastUtils.showShort("出错了")
-                println(error.exception.message);
+                println(rsp.exception.message);
             }
         }
     }
@@ -94,7 +89,7 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
         serverAwait {
             val rsp = serverData(service.getHandle(id))
             if (rsp.succeeded) {
-                val baseRsp = (rsp as DataResult.Success<*>).data as BaseRsp<Boolean>
+                val baseRsp = (rsp as DataResult.Success).data
                 // 业务统一处理
                 if (baseRsp.status == "SUCCESS") {
                     // Only true is ever posted here, so observers react to each successful call.
@@ -102,7 +97,6 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
                 }
 
                 if (baseRsp.status != "SUCCESS" && baseRsp.status != "LOGIN") {
-                    val status = baseRsp.status;
                     var msg = baseRsp.msg;
                     ToastUtils.showShort(msg ?: "Error Message is Null");
                 }
@@ -117,9 +111,8 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
 
             }
             if (rsp is DataResult.Error) {
-                val error = rsp as DataResult.Error;
                 ToastUtils.showShort("出错了")
-                println(error.exception.message);
+                println(rsp.exception.message);
             }
         }
     }
@@ -128,14 +121,13 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
         serverAwait {
             val rsp = serverData(service.complete(id))
             if (rsp.succeeded) {
-                val baseRsp = (rsp as DataResult.Success<*>).data as BaseRsp<Boolean>
+                val baseRsp = (rsp as DataResult.Success).data
                 // 业务统一处理
                 if (baseRsp.status == "SUCCESS") {
                     _complete.value = true;
                 }
 
                 if (baseRsp.status != "SUCCESS" && baseRsp.status != "LOGIN") {
-                    val status = baseRsp.status;
                     var msg = baseRsp.msg;
                     ToastUtils.showShort(msg ?: "Error Message is Null");
                 }
@@ -150,9 +142,8 @@ class FeedBackViewModel constructor(private val service: MainService) : BaseView
 
             }
             if (rsp is DataResult.Error) {
-                val error = rsp as DataResult.Error;
                 ToastUtils.showShort("出错了")
-                println(error.exception.message);
+                println(rsp.exception.message);
             }
         }
     }

@@ -61,7 +61,6 @@ class FeedBackInfoViewModel(
                 if (body.status == "SUCCESS") {
                     val result = (body.data as Paginable<ComplainListDto>)
                     totalPage = result.totalPage
-                    val msg = body.msg
                     // Each loaded page replaces the LiveData value rather than adding to earlier
                     // pages.
                     _listData.value = result.list!!
@@ -69,7 +68,6 @@ class FeedBackInfoViewModel(
                 // Any status other than SUCCESS or LOGIN shows the server message, or a fixed text
                 // if that message is null.
                 if (body.status != "SUCCESS" && body.status != "LOGIN") {
-                    val code = body.status
                     val msg = body.msg
                     ToastUtils.showShort(msg ?: "Error Message is Null")
                 }
@@ -82,7 +80,6 @@ class FeedBackInfoViewModel(
             }
             // An Error result shows a generic toast and prints the exception message.
             if (data is DataResult.Error) {
-                val exception = data.exception as Throwable
                 ToastUtils.showShort("出错了")
                 System.out.println(data.exception.message)
             }
@@ -98,13 +95,10 @@ class FeedBackInfoViewModel(
             if (data.getSucceeded()) {
                 val body = (data as DataResult.Success).data as BaseRsp<*>
                 if (body.status == "SUCCESS") {
-                    val result = body.data
-                    val msg = body.msg
                     // Only SUCCESS sets this, and only ever to true.
                     _handle.value = true
                 }
                 if (body.status != "SUCCESS" && body.status != "LOGIN") {
-                    val code = body.status
                     val msg = body.msg
                     ToastUtils.showShort(msg ?: "Error Message is Null")
                 }
@@ -114,7 +108,6 @@ class FeedBackInfoViewModel(
                 }
             }
             if (data is DataResult.Error) {
-                val exception = data.exception as Throwable
                 ToastUtils.showShort("出错了")
                 System.out.println(data.exception.message)
             }
@@ -130,13 +123,10 @@ class FeedBackInfoViewModel(
             if (data.getSucceeded()) {
                 val body = (data as DataResult.Success).data as BaseRsp<*>
                 if (body.status == "SUCCESS") {
-                    val result = body.data
-                    val msg = body.msg
                     // Only SUCCESS sets this, and only ever to true.
                     _complete.value = true
                 }
                 if (body.status != "SUCCESS" && body.status != "LOGIN") {
-                    val code = body.status
                     val msg = body.msg
                     ToastUtils.showShort(msg ?: "Error Message is Null")
                 }
@@ -146,7 +136,6 @@ class FeedBackInfoViewModel(
                 }
             }
             if (data is DataResult.Error) {
-                val exception = data.exception as Throwable
                 ToastUtils.showShort("出错了")
                 System.out.println(data.exception.message)
             }
