@@ -42,7 +42,6 @@ class CompleteViewModel(private val service:RepairService) :BaseViewModel() {
                     // Status is checked three ways. SUCCESS finishes the order, LOGIN forces a
                     // re-login, and any other status only shows the server message.
                     if(this.data.status == "SUCCESS"){
-                        val data = this.data.data
                         val msg = this.data.msg
                         if(msg == null){
                             ToastUtils.showShort("Success Message is Null" )
@@ -55,7 +54,6 @@ class CompleteViewModel(private val service:RepairService) :BaseViewModel() {
                     }
 
                     if(this.data.status != "SUCCESS" && this.data.status != "LOGIN"){
-                        val status = this.data.status
                         val msg = this.data.msg
                         if(msg == null){
                             ToastUtils.showShort("Error Message is Null" )
@@ -117,7 +115,6 @@ class CompleteViewModel(private val service:RepairService) :BaseViewModel() {
                     with(images as DataResult.Success) {
                         if(this.data.status == "SUCCESS"){
                             val data = this.data.data
-                            val msg = this.data.msg
                             // Uploaded URLs are joined with commas, so "u1" and "u2" become
                             // "u1,u2". If data is null, the order is still completed, with no
                             // images.
@@ -128,7 +125,6 @@ class CompleteViewModel(private val service:RepairService) :BaseViewModel() {
                         }
 
                         if(this.data.status != "SUCCESS" && this.data.status != "LOGIN"){
-                            val status = this.data.status
                             val msg = this.data.msg
                             if(msg == null){
                                 ToastUtils.showShort("Error Message is Null" )

@@ -107,7 +107,6 @@ class TransferActivity : BaseActivity<RepairActivityTransferBinding>() {
         // Any other request or result code leaves the chosen contact unchanged.
         if (requestCode == 1 && resultCode == 2) {
             val key=  data?.getStringExtra("key")
-            val value= data?.getStringExtra("value")
             //根据上面发送过去的请求吗来区别
             phoneId=data?.getIntExtra("id",0)
             mBinding.contacts.setText(key)

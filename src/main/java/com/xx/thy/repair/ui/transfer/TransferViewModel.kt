@@ -28,8 +28,6 @@ class TransferViewModel(private val service: RepairService) : BaseViewModel() {
                 val rsp = (body as DataResult.Success).data
                 // Only SUCCESS updates data, and the activity then closes.
                 if (rsp.status == "SUCCESS") {
-                    val data = rsp.data as String?
-
                     _data.value = rsp.msg ?: "Success Message is Null"
                 }
                 // Statuses other than SUCCESS and LOGIN show the server message and keep the
