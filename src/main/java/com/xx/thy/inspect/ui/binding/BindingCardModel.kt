@@ -33,12 +33,10 @@ class BindingCardModel(private val service: InspectService): BaseViewModel() {
                 val data = (call as DataResult.Success<BaseRsp<List<BindingCardList>>>).data
                 if (data.status == "SUCCESS") {
                     val dat = data.data
-                    val msg = data.msg
                     _data.value = dat
 
                 }
                 if (data.status != "SUCCESS" && data.status != "LOGIN") {//其他错误提示
-                    val status = data.status
                     val msg = data.msg
                     // Falls back to fixed text when the server sends no message.
                     ToastUtils.showShort(msg?:"Error Message is Null")
@@ -46,17 +44,15 @@ class BindingCardModel(private val service: InspectService): BaseViewModel() {
                 }
                 if (data!!.status == "LOGIN") {
                     Configs.token=""
-                    val activity = ARouter.getInstance().build("/app/home")
+                    ARouter.getInstance().build("/app/home")
                         .withAction("login")
                         .navigation()
                 }
             }
             // A failed request shows a generic toast and prints the exception message to stdout.
             if (call is DataResult.Error) {
-                val e = call as DataResult.Error
-                val exception = e.exception
                 ToastUtils.showShort("出错了")
-                System.out.println((e.exception?.message))
+                System.out.println((call.exception?.message))
             }
 
 

@@ -34,7 +34,6 @@ class InspectInfoViewModel(
                     }
                     // Shows the server message, or a fixed fallback when msg is null.
                     if (this.data.status != "SUCCESS" && this.data.status != "LOGIN"){
-                        val toast = this.data.status
                         ToastUtils.showShort(this.data.msg?:"Error Message is Null")
                     }
                     // Session expired: clear the token and go back to login

@@ -33,7 +33,6 @@ class ScheduleViewModel(private val service: InspectService) : BaseViewModel() {
                 // Every status except SUCCESS and LOGIN shows the server message; LOGIN is handled
                 // below without a toast.
                 if (!(rsp.status == "SUCCESS" || rsp.status == "LOGIN")) {
-                    val status = rsp.status
                     val message = rsp.msg
                     ToastUtils.showShort(message ?: "Error Message is Null")
                 }
