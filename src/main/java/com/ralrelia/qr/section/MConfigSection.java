@@ -45,7 +45,8 @@ public class MConfigSection extends Section {
     }
 
     public MConfigSection(DeviceInfo info) {
-        // The version becomes version, validCount the count, and validTime the span added to beginTime.
+        // The constructor takes validTime as status, the span added to beginTime, validCount as flags
+        // and the version as subtype.
         this(
                 info.getCategory(),
                 info.getBeginTime(),
